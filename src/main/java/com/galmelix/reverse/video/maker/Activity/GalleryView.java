@@ -1,0 +1,232 @@
+package com.galmelix.reverse.video.maker.Activity;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import com.facebook.appevents.g;
+import com.galmelix.reverse.video.maker.R;
+
+import java.io.File;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Date;
+import java.util.Locale;
+
+import unnamed.AdHelper;
+import unnamed.AdsInitializer;
+import unnamed.AppConfig;
+import unnamed.BaseActivity;
+import unnamed.ImageLoader;
+import unnamed.ItemAnimator;
+
+/**
+ * three-column grid of the files in AppConfig.storagePath, in reverse of the order listFiles
+ * returns; tapping one opens GalleryFullView with its file name
+ */
+public class GalleryView extends BaseActivity implements View.OnClickListener {
+    Activity activity;
+    private GridLayoutManager gridLayoutManager;
+    private RecyclerView.a adapter;
+    private RecyclerView recyclerView;
+    public ArrayList<MediaItem> mediaFiles;
+    LinearLayout emptyLayout;
+    public static ProgressDialog loadingDialog;
+    int screenWidth;
+
+    /**
+     * listFiles returns null when the folder is missing or unreadable; the NullPointerException
+     * that follows is what shows the empty layout. A file that fails on its own is skipped and the
+     * rest still load
+     */
+    private void loadFiles() {
+        try {
+            File[] listFile = new File(AppConfig.storagePath).listFiles();
+            String[] objFormatColumns = new String[]{"_data"};
+            if (listFile.length > 0) {
+                int i = 0;
+                while (i < listFile.length) {
+                    try {
+                        new SimpleDateFormat("dd-MM-yyyy HH:mm:ss", Locale.US).format(new Date(listFile[i].lastModified()));
+                        MediaItem model = new MediaItem();
+                        model.name = listFile[i].getName();
+                        model.uri = Uri.fromFile(listFile[i]);
+                        mediaFiles.add(model);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    i++;
+                }
+            }
+        } catch (NullPointerException e4) {
+            emptyLayout.setVisibility(View.VISIBLE);
+        } catch (Exception e) {
+        }
+    }
+
+
+
+    @Override
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(2131427373);
+
+        AdHelper adHelper = new AdHelper(this);
+        AdsInitializer.init(getApplicationContext());
+        g.a(this);
+        com.facebook.ads.g.a(adHelper.context);
+        adHelper.loadAds();
+        RelativeLayout nativeAdLayout = (RelativeLayout) findViewById(R.id.AdContainer);
+        adHelper.attachBanner(nativeAdLayout);
+        screenWidth = getWindowManager().getDefaultDisplay().getWidth();
+        ImageView rightButton = (ImageView) findViewById(R.id.headerIcon);
+        rightButton.setImageResource(2131165375);
+        rightButton.setOnClickListener(this);
+        rightButton.setPadding(15, 15, 15, 15);
+        activity = this;
+        emptyLayout = (LinearLayout) findViewById(2131230725);
+        emptyLayout.setOnClickListener(this);
+        showLoading();
+        // must exist before loadFiles adds to it
+        mediaFiles = new ArrayList();
+
+        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        recyclerView.setHasFixedSize(true);
+        // three columns to match the screenWidth / 3 cells built in bindThumbnail
+        gridLayoutManager = new GridLayoutManager(this, 3);
+        recyclerView.setLayoutManager(gridLayoutManager);
+        recyclerView.setItemAnimator(new ItemAnimator());
+        loadFiles();
+        // reversed before the adapter is created so it sees the final order
+        Collections.reverse(mediaFiles);
+        // also covers an empty folder, where loadFiles leaves emptyLayout untouched
+        if (mediaFiles.size() == 0) {
+            emptyLayout.setVisibility(View.VISIBLE);
+        } else {
+            emptyLayout.setVisibility(View.GONE);
+            adapter = new GalleryAdapter();
+            this.recyclerView.setAdapter(this.adapter);
+
+        }
+        hideLoading();
+    }
+
+    /**
+     * the item count is the size of mediaFiles and each position indexes it directly
+     */
+    class GalleryAdapter extends RecyclerView.a {
+        public GalleryAdapter() {
+        }
+
+        @Override
+        public int a() {
+            return GalleryView.this.mediaFiles.size();
+        }
+
+        @Override
+        public RecyclerView.w a(ViewGroup viewGroup, int paramInt) {
+            return createThumbnailHolder(viewGroup, paramInt);
+        }
+
+        @Override
+        public void a(RecyclerView.w w, int paramInt) {
+            bindThumbnail((ThumbnailHolder) w, paramInt);
+
+        }
+
+        public class ThumbnailHolder extends RecyclerView.w {
+            ImageView thumbnail;
+
+            public ThumbnailHolder(View view) {
+                super(view);
+                this.thumbnail = (ImageView) view.findViewById(2131230729);
+                this.thumbnail.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        Intent intent = new Intent(GalleryView.this, GalleryFullView.class);
+                        StringBuilder sb = new StringBuilder();
+                        sb.append("");
+                        // the tag holds the adapter position as text; it indexes mediaFiles, so
+                        // both must keep the same order
+                        sb.append(GalleryView.this.mediaFiles.get(Integer.parseInt(v.getTag().toString())).name);
+                        intent.putExtra("FileName", sb.toString());
+                        GalleryView.this.startActivity(intent);
+                    }
+                });
+            }
+        }
+
+        public GalleryAdapter.ThumbnailHolder createThumbnailHolder(
+                ViewGroup viewGroup, int paramInt) {
+            View view = LayoutInflater.from(viewGroup.getContext()).inflate(2131427374, viewGroup, false);
+            return new ThumbnailHolder(view);
+        }
+
+        public void bindThumbnail(ThumbnailHolder thumbnailHolder,
+                                        final int paramInt) {
+            // square cells a third of the screen wide, e.g. 1080 px gives 360 px
+            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(GalleryView.this.screenWidth / 3, GalleryView.this.screenWidth / 3);
+            thumbnailHolder.thumbnail.setLayoutParams(layoutParams);
+            ImageLoader.with(GalleryView.this).load(GalleryView.this.mediaFiles.get(paramInt).uri).centerCrop().into(thumbnailHolder.thumbnail);
+            // set on every bind because holders are recycled and the click handler reads the
+            // position from here
+            thumbnailHolder.thumbnail.setTag("" + paramInt);
+        }
+
+
+    }
+
+    /**
+     * needs showLoading to have run first, since loadingDialog is used without a null check
+     */
+    public void hideLoading() {
+        if (loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
+    }
+
+    public void showLoading() {
+        loadingDialog = new ProgressDialog(this);
+        loadingDialog.setMessage("Loading ...");
+        loadingDialog.setIndeterminate(false);
+        loadingDialog.setCancelable(false);
+        loadingDialog.setCanceledOnTouchOutside(false);
+        loadingDialog.show();
+    }
+
+    @Override
+    public void onBackPressed() {
+        finish();
+    }
+
+    /**
+     * the empty-state layout and the header icon both close the screen
+     */
+    @Override
+    public void onClick(View view) {
+        int id = view.getId();
+        if (id == 2131230725 || id == R.id.headerIcon) {
+            finish();
+        }
+    }
+
+    class MediaItem {
+        String name;
+        Uri uri;
+
+        MediaItem() {
+        }
+    }
+}
