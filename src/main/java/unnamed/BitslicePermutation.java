@@ -23,1589 +23,1589 @@ final class BitslicePermutation
     @Override
     public final void apply(byte[] in, byte[] out)
     {
-// Some registers are only read in this method: regDd, regTt, regAb, regHh, regR, regJ, regBF,
-// regG, regL, regXx, regAj, regAl and regU. All others are written, many of them several times as
+// Some registers are only read in this method: D, T, ab, H, r, j, bF,
+// g, l, X, aj, al and u. All others are written, many of them several times as
 // scratch. Each read therefore sees the nearest earlier assignment, or the value held on entry if
 // no assignment comes before it.
-state.regBo = state.regDd & ~ state.regTt;
+state.bo = state.D & ~ state.T;
 
-// Single-bit example: with regDd=1 and regTt=0, regBo is 1 and that bit of regBT flips. With
-// regTt=1, regBT keeps its bit.
-state.regBT = state.regBo ^ state.regBT;
+// Single-bit example: with D=1 and T=0, bo is 1 and that bit of bT flips. With
+// T=1, bT keeps its bit.
+state.bT = state.bo ^ state.bT;
 
-// This regBo value must stay unchanged until the regLl & ~regBo step further down reads it. Any
-// write to regBo in between changes that result.
-state.regBo = state.regAb | state.regTt;
-state.regBo = state.regAZ ^ state.regBo;
+// This bo value must stay unchanged until the L & ~bo step further down reads it. Any
+// write to bo in between changes that result.
+state.bo = state.ab | state.T;
+state.bo = state.aZ ^ state.bo;
 
-state.regAK = state.regTt ^ state.regDd;
+state.aK = state.T ^ state.D;
 
-state.regBL = state.regAK ^ state.regAb;
+state.bL = state.aK ^ state.ab;
 
-state.regAz = state.regAK & ~ state.regAb;
+state.az = state.aK & ~ state.ab;
 
-state.regBJ = state.regTt & state.regDd;
+state.bJ = state.T & state.D;
 
-state.regBK = state.regBJ & ~ state.regAb;
-// X ^ (X & ~Y) equals X & Y, so regBK becomes regBJ & regAb, which is regTt & regDd & regAb.
-state.regBK = state.regBJ ^ state.regBK;
+state.bK = state.bJ & ~ state.ab;
+// X ^ (X & ~Y) equals X & Y, so bK becomes bJ & ab, which is T & D & ab.
+state.bK = state.bJ ^ state.bK;
 
-state.regCd = state.regAb | state.regBJ;
-state.regCd = state.regAZ ^ state.regCd;
+state.cd = state.ab | state.bJ;
+state.cd = state.aZ ^ state.cd;
 
-state.regBi = state.regAb | state.regBJ;
+state.bi = state.ab | state.bJ;
 
-state.regBa = state.regDd & ~ state.regBJ;
+state.ba = state.D & ~ state.bJ;
 
-state.regAp = state.regAb | state.regBa;
-state.regAp = state.regAZ ^ state.regAp;
+state.ap = state.ab | state.ba;
+state.ap = state.aZ ^ state.ap;
 
-state.regCi = state.regBJ & ~ state.regAb;
-state.regCi = state.regTt ^ state.regCi;
+state.ci = state.bJ & ~ state.ab;
+state.ci = state.T ^ state.ci;
 
-state.regBz = state.regBJ & ~ state.regAb;
-state.regBz = state.regDd ^ state.regBz;
+state.bz = state.bJ & ~ state.ab;
+state.bz = state.D ^ state.bz;
 
-// This reads regIi as it was on entry. regIi is replaced later by regAS ^ regIi, and only the
+// This reads I as it was on entry. I is replaced later by aS ^ I, and only the
 // steps after that see the new value.
-state.regAE = state.regAE & ~ state.regIi;
-state.regAE = state.regAV ^ state.regAE;
+state.aE = state.aE & ~ state.I;
+state.aE = state.aV ^ state.aE;
 
-state.regAu = state.regIi | state.regAu;
-state.regAu = state.regAW ^ state.regAu;
-state.regAu = state.regYy & ~ state.regAu;
-state.regAu = state.regAE ^ state.regAu;
+state.au = state.I | state.au;
+state.au = state.aW ^ state.au;
+state.au = state.Y & ~ state.au;
+state.au = state.aE ^ state.au;
 
-// The form reg = term ^ reg folds a new term into the register's current value. regH gets a second
+// The form reg = term ^ reg folds a new term into the register's current value. h gets a second
 // fold near the end, built from values that depend on this first one, so the two folds cannot be
 // reordered.
-state.regH = state.regAu ^ state.regH;
+state.h = state.au ^ state.h;
 
-state.regAu = state.regUpperA & state.regIi;
-// regC is still the value held on entry here. It is replaced further down by regAP ^ regC, and
-// every step from the regBF | regC group onward reads the replacement.
-state.regAu = state.regC ^ state.regAu;
+state.au = state.A & state.I;
+// c is still the value held on entry here. It is replaced further down by aP ^ c, and
+// every step from the bF | c group onward reads the replacement.
+state.au = state.c ^ state.au;
 
-state.regBD = state.regAu ^ state.regBD;
+state.bD = state.au ^ state.bD;
 
-state.regAv = state.regBD ^ state.regAv;
+state.av = state.bD ^ state.av;
 
-state.regAH = state.regAv ^ state.regAH;
+state.aH = state.av ^ state.aH;
 
-state.regZ = state.regAH ^ state.regZ;
+state.z = state.aH ^ state.z;
 
-state.regAH = state.regR & ~ state.regZ;
+state.aH = state.r & ~ state.z;
 
-state.regAv = state.regZ | state.regR;
+state.av = state.z | state.r;
 
-state.regBD = state.regZ | state.regR;
-// regR ^ (regZ | regR) equals regZ & ~regR. For example, regZ=1 and regR=0 gives 1, and every
+state.bD = state.z | state.r;
+// r ^ (z | r) equals z & ~r. For example, z=1 and r=0 gives 1, and every
 // other bit pair gives 0.
-state.regBD = state.regR ^ state.regBD;
-state.regBD = state.regHh & ~ state.regBD;
-state.regBD = state.regBD & ~ state.regJ;
+state.bD = state.r ^ state.bD;
+state.bD = state.H & ~ state.bD;
+state.bD = state.bD & ~ state.j;
 
-state.regBc = state.regZ | state.regBc;
+state.bc = state.z | state.bc;
 
-state.regBn = state.regBn & ~ state.regIi;
-state.regBn = state.regBZ ^ state.regBn;
+state.bn = state.bn & ~ state.I;
+state.bn = state.bZ ^ state.bn;
 
-state.regBC = state.regBn ^ state.regBC;
+state.bC = state.bn ^ state.bC;
 
-// This is the first of two folds into regAf. The second, near the end, combines with regPp after
-// regPp has itself been updated.
-state.regAf = state.regBC ^ state.regAf;
+// This is the first of two folds into af. The second, near the end, combines with P after
+// P has itself been updated.
+state.af = state.bC ^ state.af;
 
-state.regBC = state.regAf & state.regPp;
+state.bC = state.af & state.P;
 
-state.regBR = state.regBC ^ state.regBR;
-state.regBR = state.regBR | state.regD;
-state.regBR = state.regAf ^ state.regBR;
+state.bR = state.bC ^ state.bR;
+state.bR = state.bR | state.d;
+state.bR = state.af ^ state.bR;
 
-state.regBn = state.regHh & state.regBC;
-state.regBn = state.regBC ^ state.regBn;
-state.regAY = state.regBn ^ state.regAY;
-state.regAY = state.regZ | state.regAY;
+state.bn = state.H & state.bC;
+state.bn = state.bC ^ state.bn;
+state.aY = state.bn ^ state.aY;
+state.aY = state.z | state.aY;
 
-state.regBn = state.regPp & ~ state.regBC;
-state.regBZ = state.regHh & ~ state.regBn;
+state.bn = state.P & ~ state.bC;
+state.bZ = state.H & ~ state.bn;
 
-state.regAu = state.regHh & ~ state.regBn;
-state.regAu = state.regD & ~ state.regAu;
+state.au = state.H & ~ state.bn;
+state.au = state.d & ~ state.au;
 
-state.regAE = state.regBn ^ state.regHh;
+state.aE = state.bn ^ state.H;
 
-state.regAW = state.regPp & ~ state.regAf;
-state.regAW = state.regHh & state.regAW;
-state.regAV = state.regD & ~ state.regAW;
+state.aW = state.P & ~ state.af;
+state.aW = state.H & state.aW;
+state.aV = state.d & ~ state.aW;
 
-state.regBp = state.regAf ^ state.regBp;
+state.bp = state.af ^ state.bp;
 
-state.regAw = state.regBp | state.regD;
-state.regAw = state.regZ | state.regAw;
-state.regAw = state.regBp ^ state.regAw;
-state.regAw = state.regXx | state.regAw;
+state.aw = state.bp | state.d;
+state.aw = state.z | state.aw;
+state.aw = state.bp ^ state.aw;
+state.aw = state.X | state.aw;
 
-state.regBp = state.regHh & state.regAf;
+state.bp = state.H & state.af;
 
-state.regAe = state.regBp & ~ state.regD;
+state.ae = state.bp & ~ state.d;
 
-state.regBu = state.regAf & ~ state.regPp;
-state.regBY = state.regBu ^ state.regBY;
-state.regBu = state.regD & state.regBY;
-state.regBu = state.regZ | state.regBu;
+state.bu = state.af & ~ state.P;
+state.bY = state.bu ^ state.bY;
+state.bu = state.d & state.bY;
+state.bu = state.z | state.bu;
 
-state.regBI = state.regAf | state.regPp;
+state.bI = state.af | state.P;
 
-state.regAo = state.regBI ^ state.regAo;
+state.ao = state.bI ^ state.ao;
 
-state.regAu = state.regAo ^ state.regAu;
+state.au = state.ao ^ state.au;
 
-state.regAY = state.regAu ^ state.regAY;
+state.aY = state.au ^ state.aY;
 
-state.regAV = state.regBI ^ state.regAV;
-state.regAV = state.regAV & ~ state.regZ;
+state.aV = state.bI ^ state.aV;
+state.aV = state.aV & ~ state.z;
 
-state.regAu = state.regD & ~ state.regAf;
+state.au = state.d & ~ state.af;
 
-state.regAo = state.regAf ^ state.regPp;
+state.ao = state.af ^ state.P;
 
-state.regAD = state.regHh & state.regAo;
-state.regAD = state.regBn ^ state.regAD;
-state.regAD = state.regD & ~ state.regAD;
-state.regAD = state.regBp ^ state.regAD;
-state.regAD = state.regAD & ~ state.regZ;
-state.regAD = state.regAe ^ state.regAD;
-state.regAD = state.regXx | state.regAD;
-state.regAD = state.regAY ^ state.regAD;
+state.aD = state.H & state.ao;
+state.aD = state.bn ^ state.aD;
+state.aD = state.d & ~ state.aD;
+state.aD = state.bp ^ state.aD;
+state.aD = state.aD & ~ state.z;
+state.aD = state.ae ^ state.aD;
+state.aD = state.X | state.aD;
+state.aD = state.aY ^ state.aD;
 
-state.regBb = state.regAD ^ state.regBb;
+state.bb = state.aD ^ state.bb;
 
-state.regBN = state.regAo ^ state.regBN;
-state.regBN = state.regBN ^ state.regD;
+state.bN = state.ao ^ state.bN;
+state.bN = state.bN ^ state.d;
 
-state.regBZ = state.regAo ^ state.regBZ;
-state.regBZ = state.regBZ & ~ state.regD;
-state.regBZ = state.regAE ^ state.regBZ;
+state.bZ = state.ao ^ state.bZ;
+state.bZ = state.bZ & ~ state.d;
+state.bZ = state.aE ^ state.bZ;
 
-state.regBc = state.regBZ ^ state.regBc;
+state.bc = state.bZ ^ state.bc;
 
-state.regBZ = state.regD & state.regAo;
-state.regBZ = state.regAE ^ state.regBZ;
-state.regAV = state.regBZ ^ state.regAV;
+state.bZ = state.d & state.ao;
+state.bZ = state.aE ^ state.bZ;
+state.aV = state.bZ ^ state.aV;
 
-state.regBZ = state.regHh & state.regAo;
-state.regBZ = state.regBC ^ state.regBZ;
-state.regBZ = state.regBZ | state.regD;
-state.regBZ = state.regBY ^ state.regBZ;
+state.bZ = state.H & state.ao;
+state.bZ = state.bC ^ state.bZ;
+state.bZ = state.bZ | state.d;
+state.bZ = state.bY ^ state.bZ;
 
-state.regBu = state.regBZ ^ state.regBu;
-state.regBu = state.regBu & ~ state.regXx;
-state.regBu = state.regBc ^ state.regBu;
+state.bu = state.bZ ^ state.bu;
+state.bu = state.bu & ~ state.X;
+state.bu = state.bc ^ state.bu;
 
-state.regA = state.regBu ^ state.regA;
+state.a = state.bu ^ state.a;
 
-state.regBu = state.regHh & ~ state.regAo;
-state.regBu = state.regBI ^ state.regBu;
-state.regBu = state.regBu | state.regD;
-state.regBu = state.regAW ^ state.regBu;
-state.regBu = state.regBu & ~ state.regZ;
-state.regBu = state.regBN ^ state.regBu;
+state.bu = state.H & ~ state.ao;
+state.bu = state.bI ^ state.bu;
+state.bu = state.bu | state.d;
+state.bu = state.aW ^ state.bu;
+state.bu = state.bu & ~ state.z;
+state.bu = state.bN ^ state.bu;
 
-state.regAw = state.regBu ^ state.regAw;
+state.aw = state.bu ^ state.aw;
 
-state.regO = state.regAw ^ state.regO;
+state.o = state.aw ^ state.o;
 
-state.regBO = state.regAo ^ state.regBO;
+state.bO = state.ao ^ state.bO;
 
-state.regAu = state.regBO ^ state.regAu;
-state.regAu = state.regZ | state.regAu;
-state.regAu = state.regBR ^ state.regAu;
-state.regAu = state.regAu | state.regXx;
-state.regAu = state.regAV ^ state.regAu;
+state.au = state.bO ^ state.au;
+state.au = state.z | state.au;
+state.au = state.bR ^ state.au;
+state.au = state.au | state.X;
+state.au = state.aV ^ state.au;
 
-state.regKk = state.regAu ^ state.regKk;
+state.K = state.au ^ state.K;
 
-state.regAu = state.regG | state.regKk;
+state.au = state.g | state.K;
 
-state.regAh = state.regBA | state.regAh;
-state.regAh = state.regS ^ state.regAh;
+state.ah = state.bA | state.ah;
+state.ah = state.s ^ state.ah;
 
-state.regWw = state.regAh ^ state.regWw;
+state.W = state.ah ^ state.W;
 
-state.regAs = state.regAs & state.regWw;
-state.regAs = state.regBt ^ state.regAs;
+state.as = state.as & state.W;
+state.as = state.bt ^ state.as;
 
-state.regBU = state.regWw & ~ state.regBU;
-state.regBU = state.regBs ^ state.regBU;
-state.regBU = state.regBU & ~ state.regAI;
+state.bU = state.W & ~ state.bU;
+state.bU = state.bs ^ state.bU;
+state.bU = state.bU & ~ state.aI;
 
-state.regBB = state.regWw & ~ state.regBB;
-state.regBB = state.regBX ^ state.regBB;
+state.bB = state.W & ~ state.bB;
+state.bB = state.bX ^ state.bB;
 
-state.regAP = state.regWw & ~ state.regAP;
-state.regAP = state.regBk ^ state.regAP;
-state.regAP = state.regAI | state.regAP;
-state.regAP = state.regAs ^ state.regAP;
+state.aP = state.W & ~ state.aP;
+state.aP = state.bk ^ state.aP;
+state.aP = state.aI | state.aP;
+state.aP = state.as ^ state.aP;
 
-state.regLl = state.regAP ^ state.regLl;
+state.L = state.aP ^ state.L;
 
-state.regAP = state.regLl | state.regAZ;
-state.regAP = state.regCb ^ state.regAP;
-state.regAP = state.regH & ~ state.regAP;
+state.aP = state.L | state.aZ;
+state.aP = state.cb ^ state.aP;
+state.aP = state.h & ~ state.aP;
 
-state.regBL = state.regBL ^ state.regLl;
+state.bL = state.bL ^ state.L;
 
-state.regCb = state.regLl & ~ state.regBQ;
-state.regCb = state.regBK ^ state.regCb;
+state.cb = state.L & ~ state.bQ;
+state.cb = state.bK ^ state.cb;
 
-state.regAs = state.regCb & state.regH;
-state.regAs = state.regCb ^ state.regAs;
-state.regAs = state.regAj & ~ state.regAs;
+state.as = state.cb & state.h;
+state.as = state.cb ^ state.as;
+state.as = state.aj & ~ state.as;
 
-state.regBi = state.regLl | state.regBi;
-state.regBi = state.regAz ^ state.regBi;
-state.regBi = state.regH & state.regBi;
+state.bi = state.L | state.bi;
+state.bi = state.az ^ state.bi;
+state.bi = state.h & state.bi;
 
-state.regCd = state.regCd & ~ state.regLl;
-state.regCd = state.regAL ^ state.regCd;
-state.regCd = state.regH & ~ state.regCd;
+state.cd = state.cd & ~ state.L;
+state.cd = state.aL ^ state.cd;
+state.cd = state.h & ~ state.cd;
 
-state.regBo = state.regLl & ~ state.regBo;
-state.regBo = state.regBQ ^ state.regBo;
-state.regCd = state.regBo ^ state.regCd;
+state.bo = state.L & ~ state.bo;
+state.bo = state.bQ ^ state.bo;
+state.cd = state.bo ^ state.cd;
 
-state.regCc = state.regCc & ~ state.regLl;
-state.regCc = state.regAb ^ state.regCc;
+state.cc = state.cc & ~ state.L;
+state.cc = state.ab ^ state.cc;
 
-state.regAP = state.regCc ^ state.regAP;
-state.regAP = state.regAj & state.regAP;
+state.aP = state.cc ^ state.aP;
+state.aP = state.aj & state.aP;
 
-state.regBK = state.regBK & ~ state.regLl;
-state.regBK = state.regBJ ^ state.regBK;
-state.regBK = state.regH & ~ state.regBK;
-state.regBK = state.regBL ^ state.regBK;
+state.bK = state.bK & ~ state.L;
+state.bK = state.bJ ^ state.bK;
+state.bK = state.h & ~ state.bK;
+state.bK = state.bL ^ state.bK;
 
-state.regAP = state.regBK ^ state.regAP;
+state.aP = state.bK ^ state.aP;
 
-state.regC = state.regAP ^ state.regC;
+state.c = state.aP ^ state.c;
 
-// regAP, regBK and regCc all start from regBF | regC. Each is then changed along its own path
-// (regCd ^ regAP, regY ^ regBK, regBT & ~regCc), so they must stay in separate registers.
-state.regAP = state.regBF | state.regC;
+// aP, bK and cc all start from bF | c. Each is then changed along its own path
+// (cd ^ aP, y ^ bK, bT & ~cc), so they must stay in separate registers.
+state.aP = state.bF | state.c;
 
-state.regBK = state.regBF | state.regC;
+state.bK = state.bF | state.c;
 
-state.regBL = state.regBF & ~ state.regC;
+state.bL = state.bF & ~ state.c;
 
-state.regCc = state.regBF | state.regC;
+state.cc = state.bF | state.c;
 
-state.regBo = state.regC | state.regBF;
-// regBF ^ (regC | regBF) reduces to regC & ~regBF.
-state.regBo = state.regBF ^ state.regBo;
+state.bo = state.c | state.bF;
+// bF ^ (c | bF) reduces to c & ~bF.
+state.bo = state.bF ^ state.bo;
 
-state.regAZ = state.regLl | state.regAZ;
-state.regAZ = state.regBT ^ state.regAZ;
+state.aZ = state.L | state.aZ;
+state.aZ = state.bT ^ state.aZ;
 
-state.regAp = state.regLl | state.regAp;
-state.regAp = state.regBQ ^ state.regAp;
+state.ap = state.L | state.ap;
+state.ap = state.bQ ^ state.ap;
 
-state.regBi = state.regAp ^ state.regBi;
+state.bi = state.ap ^ state.bi;
 
-state.regAp = state.regV & ~ state.regLl;
+state.ap = state.v & ~ state.L;
 
-state.regBQ = state.regBQ & ~ state.regLl;
-state.regBQ = state.regCi ^ state.regBQ;
+state.bQ = state.bQ & ~ state.L;
+state.bQ = state.ci ^ state.bQ;
 
-state.regCi = state.regLl | state.regF;
+state.ci = state.L | state.f;
 
-state.regBT = state.regV & state.regCi;
+state.bT = state.v & state.ci;
 
-state.regAL = state.regV & state.regCi;
+state.aL = state.v & state.ci;
 
-state.regCi = state.regCi & ~ state.regF;
-state.regBT = state.regCi ^ state.regBT;
-state.regBT = state.regDd & ~ state.regBT;
+state.ci = state.ci & ~ state.f;
+state.bT = state.ci ^ state.bT;
+state.bT = state.D & ~ state.bT;
 
-state.regCi = state.regV & ~ state.regLl;
+state.ci = state.v & ~ state.L;
 
-state.regCb = state.regV & state.regLl;
+state.cb = state.v & state.L;
 
-state.regBk = state.regF & ~ state.regLl;
-state.regAL = state.regBk ^ state.regAL;
-state.regAX = state.regAL ^ state.regAX;
-state.regAX = state.regAG & state.regAX;
+state.bk = state.f & ~ state.L;
+state.aL = state.bk ^ state.aL;
+state.aX = state.aL ^ state.aX;
+state.aX = state.aG & state.aX;
 
-state.regBk = state.regV & state.regBk;
-state.regBk = state.regF ^ state.regBk;
+state.bk = state.v & state.bk;
+state.bk = state.f ^ state.bk;
 
-state.regAL = state.regLl & state.regF;
-state.regCb = state.regAL ^ state.regCb;
-state.regCb = state.regDd & ~ state.regCb;
-state.regCb = state.regBk ^ state.regCb;
+state.aL = state.L & state.f;
+state.cb = state.aL ^ state.cb;
+state.cb = state.D & ~ state.cb;
+state.cb = state.bk ^ state.cb;
 
-state.regBX = state.regV & state.regAL;
-state.regBX = state.regDd & ~ state.regBX;
-state.regBX = state.regBq ^ state.regBX;
+state.bX = state.v & state.aL;
+state.bX = state.D & ~ state.bX;
+state.bX = state.bq ^ state.bX;
 
-state.regAX = state.regBX ^ state.regAX;
+state.aX = state.bX ^ state.aX;
 
-state.regBX = state.regAX | state.regBr;
+state.bX = state.aX | state.br;
 
-state.regAX = state.regBr & state.regAX;
+state.aX = state.br & state.aX;
 
-state.regBq = state.regV & ~ state.regAL;
-state.regBq = state.regDd & ~ state.regBq;
+state.bq = state.v & ~ state.aL;
+state.bq = state.D & ~ state.bq;
 
-state.regBs = state.regV & ~ state.regAL;
-state.regBs = state.regLl ^ state.regBs;
-state.regAS = state.regBs ^ state.regAS;
-state.regAS = state.regAG & ~ state.regAS;
+state.bs = state.v & ~ state.aL;
+state.bs = state.L ^ state.bs;
+state.aS = state.bs ^ state.aS;
+state.aS = state.aG & ~ state.aS;
 
-state.regCi = state.regAL ^ state.regCi;
-state.regBs = state.regDd & state.regCi;
-state.regBs = state.regBk ^ state.regBs;
-state.regBs = state.regAG & ~ state.regBs;
+state.ci = state.aL ^ state.ci;
+state.bs = state.D & state.ci;
+state.bs = state.bk ^ state.bs;
+state.bs = state.aG & ~ state.bs;
 
-state.regCi = state.regDd & state.regCi;
+state.ci = state.D & state.ci;
 
-state.regAL = state.regF & ~ state.regAL;
-state.regAp = state.regAL ^ state.regAp;
-state.regCi = state.regAp ^ state.regCi;
-state.regCi = state.regAG & ~ state.regCi;
-state.regCi = state.regCb ^ state.regCi;
+state.aL = state.f & ~ state.aL;
+state.ap = state.aL ^ state.ap;
+state.ci = state.ap ^ state.ci;
+state.ci = state.aG & ~ state.ci;
+state.ci = state.cb ^ state.ci;
 
-state.regAL = state.regV & ~ state.regAL;
-state.regAL = state.regLl ^ state.regAL;
-state.regBT = state.regAL ^ state.regBT;
-state.regAS = state.regBT ^ state.regAS;
+state.aL = state.v & ~ state.aL;
+state.aL = state.L ^ state.aL;
+state.bT = state.aL ^ state.bT;
+state.aS = state.bT ^ state.aS;
 
-state.regBT = state.regAS | state.regBr;
-state.regBT = state.regCi ^ state.regBT;
-state.regBT = state.regBT ^ state.regWw;
-state.regCc = state.regBT & ~ state.regCc;
+state.bT = state.aS | state.br;
+state.bT = state.ci ^ state.bT;
+state.bT = state.bT ^ state.W;
+state.cc = state.bT & ~ state.cc;
 
-state.regAS = state.regBr & state.regAS;
-state.regAS = state.regCi ^ state.regAS;
-// From here on regIi holds the updated value. Earlier reads of regIi used the value from entry.
-state.regIi = state.regAS ^ state.regIi;
+state.aS = state.br & state.aS;
+state.aS = state.ci ^ state.aS;
+// From here on I holds the updated value. Earlier reads of I used the value from entry.
+state.I = state.aS ^ state.I;
 
-state.regAS = state.regBo & ~ state.regIi;
+state.aS = state.bo & ~ state.I;
 
-state.regBq = state.regAL ^ state.regBq;
-state.regBs = state.regBq ^ state.regBs;
-state.regAX = state.regBs ^ state.regAX;
-state.regAa = state.regAX ^ state.regAa;
+state.bq = state.aL ^ state.bq;
+state.bs = state.bq ^ state.bs;
+state.aX = state.bs ^ state.aX;
+state.aa = state.aX ^ state.aa;
 
-state.regBX = state.regBs ^ state.regBX;
-state.regAk = state.regBX ^ state.regAk;
-state.regBX = state.regAk & ~ state.regA;
+state.bX = state.bs ^ state.bX;
+state.ak = state.bX ^ state.ak;
+state.bX = state.ak & ~ state.a;
 
-state.regBX = state.regA ^ state.regBX;
+state.bX = state.a ^ state.bX;
 
-state.regBs = state.regAk & state.regA;
+state.bs = state.ak & state.a;
 
-state.regAK = state.regLl | state.regAK;
+state.aK = state.L | state.aK;
 
-state.regAK = state.regBz ^ state.regAK;
-state.regAK = state.regH & ~ state.regAK;
+state.aK = state.bz ^ state.aK;
+state.aK = state.h & ~ state.aK;
 
-state.regAK = state.regBQ ^ state.regAK;
+state.aK = state.bQ ^ state.aK;
 
-state.regAs = state.regAK ^ state.regAs;
+state.as = state.aK ^ state.as;
 
-state.regW = state.regAs ^ state.regW;
+state.w = state.as ^ state.w;
 
-state.regAU = state.regLl | state.regAU;
-state.regAU = state.regAz ^ state.regAU;
-state.regAU = state.regH & ~ state.regAU;
-state.regAU = state.regBa ^ state.regAU;
-state.regAU = state.regAj & ~ state.regAU;
-state.regAU = state.regBi ^ state.regAU;
+state.aU = state.L | state.aU;
+state.aU = state.az ^ state.aU;
+state.aU = state.h & ~ state.aU;
+state.aU = state.ba ^ state.aU;
+state.aU = state.aj & ~ state.aU;
+state.aU = state.bi ^ state.aU;
 
-state.regE = state.regAU ^ state.regE;
+state.e = state.aU ^ state.e;
 
-state.regAU = state.regE & state.regU;
-// regAU is regE & regU, so this is regU & ~regE. regAs below is computed the same way.
-state.regBi = state.regU & ~ state.regAU;
-state.regBa = state.regE & ~ state.regU;
+state.aU = state.e & state.u;
+// aU is e & u, so this is u & ~e. as below is computed the same way.
+state.bi = state.u & ~ state.aU;
+state.ba = state.e & ~ state.u;
 
-state.regAz = state.regBa & ~ state.regKk;
+state.az = state.ba & ~ state.K;
 
-state.regAs = state.regU & ~ state.regE;
-state.regAK = state.regKk & state.regAs;
+state.as = state.u & ~ state.e;
+state.aK = state.K & state.as;
 
-state.regBQ = state.regE ^ state.regU;
+state.bQ = state.e ^ state.u;
 
-state.regBz = state.regU | state.regE;
-// (regU | regE) & ~regU reduces to regE & ~regU, the same value as regBa.
-state.regAX = state.regBz & ~ state.regU;
+state.bz = state.u | state.e;
+// (u | e) & ~u reduces to e & ~u, the same value as ba.
+state.aX = state.bz & ~ state.u;
 
-state.regBJ = state.regLl | state.regBJ;
-state.regBJ = state.regBj ^ state.regBJ;
-state.regBJ = state.regBJ & state.regH;
-state.regBJ = state.regAZ ^ state.regBJ;
-state.regBJ = state.regBJ & state.regAj;
-state.regBJ = state.regCd ^ state.regBJ;
+state.bJ = state.L | state.bJ;
+state.bJ = state.bj ^ state.bJ;
+state.bJ = state.bJ & state.h;
+state.bJ = state.aZ ^ state.bJ;
+state.bJ = state.bJ & state.aj;
+state.bJ = state.cd ^ state.bJ;
 
-state.regQ = state.regBJ ^ state.regQ;
+state.q = state.bJ ^ state.q;
 
-state.regBd = state.regWw & ~ state.regBd;
-state.regBd = state.regN ^ state.regBd;
-state.regBd = state.regAI | state.regBd;
+state.bd = state.W & ~ state.bd;
+state.bd = state.n ^ state.bd;
+state.bd = state.aI | state.bd;
 
-state.regBh = state.regWw & state.regBh;
-state.regBh = state.regBg ^ state.regBh;
+state.bh = state.W & state.bh;
+state.bh = state.bg ^ state.bh;
 
-state.regBU = state.regBh ^ state.regBU;
-// This is the first fold into regP. A second fold, regBK ^ regP, comes after regX and regFf have
-// changed, and the steps after it read the twice-updated regP.
-state.regP = state.regBU ^ state.regP;
+state.bU = state.bh ^ state.bU;
+// This is the first fold into p. A second fold, bK ^ p, comes after x and F have
+// changed, and the steps after it read the twice-updated p.
+state.p = state.bU ^ state.p;
 
-state.regBU = state.regP ^ state.regNn;
+state.bU = state.p ^ state.N;
 
-state.regBh = state.regBU & state.regFf;
-state.regBh = state.regBV ^ state.regBh;
+state.bh = state.bU & state.F;
+state.bh = state.bV ^ state.bh;
 
-state.regAt = state.regBh ^ state.regAt;
+state.at = state.bh ^ state.at;
 
-state.regBh = state.regP & ~ state.regAj;
+state.bh = state.p & ~ state.aj;
 
-state.regBV = state.regAj | state.regBh;
-state.regBV = state.regBV & ~ state.regNn;
+state.bV = state.aj | state.bh;
+state.bV = state.bV & ~ state.N;
 
-state.regBg = state.regBh & ~ state.regNn;
-// regBh ^ (regBh & ~regNn) reduces to regBh & regNn.
-state.regBg = state.regBh ^ state.regBg;
-state.regBg = state.regBg & state.regFf;
+state.bg = state.bh & ~ state.N;
+// bh ^ (bh & ~N) reduces to bh & N.
+state.bg = state.bh ^ state.bg;
+state.bg = state.bg & state.F;
 
-state.regN = state.regBh ^ state.regNn;
-state.regN = state.regFf & state.regN;
+state.n = state.bh ^ state.N;
+state.n = state.F & state.n;
 
-state.regBh = state.regNn | state.regBh;
+state.bh = state.N | state.bh;
 
-state.regBJ = state.regP ^ state.regAj;
+state.bJ = state.p ^ state.aj;
 
-state.regBG = state.regBJ ^ state.regBG;
+state.bG = state.bJ ^ state.bG;
 
-state.regCd = state.regP & ~ state.regNn;
+state.cd = state.p & ~ state.N;
 
-state.regAq = state.regCd ^ state.regAq;
-state.regAq = state.regAq & ~ state.regX;
+state.aq = state.cd ^ state.aq;
+state.aq = state.aq & ~ state.x;
 
-state.regCd = state.regP & ~ state.regNn;
-state.regCd = state.regBJ ^ state.regCd;
-state.regCd = state.regCd & state.regFf;
-state.regCd = state.regBV ^ state.regCd;
+state.cd = state.p & ~ state.N;
+state.cd = state.bJ ^ state.cd;
+state.cd = state.cd & state.F;
+state.cd = state.bV ^ state.cd;
 
-state.regCd = state.regX | state.regCd;
+state.cd = state.x | state.cd;
 
-state.regBV = state.regP | state.regAj;
+state.bV = state.p | state.aj;
 
-state.regAZ = state.regFf & ~ state.regBV;
-state.regAZ = state.regBU ^ state.regAZ;
+state.aZ = state.F & ~ state.bV;
+state.aZ = state.bU ^ state.aZ;
 
-state.regAB = state.regAZ ^ state.regAB;
+state.aB = state.aZ ^ state.aB;
 
-state.regBV = state.regNn | state.regBV;
-state.regBV = state.regP ^ state.regBV;
+state.bV = state.N | state.bV;
+state.bV = state.p ^ state.bV;
 
-state.regAZ = state.regAj & ~ state.regP;
-state.regBU = state.regAj & ~ state.regAZ;
-state.regBU = state.regNn | state.regBU;
-state.regBU = state.regAZ ^ state.regBU;
-state.regBU = state.regFf & state.regBU;
-state.regBU = state.regBJ ^ state.regBU;
+state.aZ = state.aj & ~ state.p;
+state.bU = state.aj & ~ state.aZ;
+state.bU = state.N | state.bU;
+state.bU = state.aZ ^ state.bU;
+state.bU = state.F & state.bU;
+state.bU = state.bJ ^ state.bU;
 
-state.regCe = state.regBU ^ state.regCe;
+state.ce = state.bU ^ state.ce;
 
-state.regAy = state.regAZ ^ state.regAy;
-state.regAy = state.regAy & ~ state.regX;
-state.regAy = state.regBg ^ state.regAy;
-state.regAy = state.regH & ~ state.regAy;
-state.regAy = state.regAB ^ state.regAy;
+state.ay = state.aZ ^ state.ay;
+state.ay = state.ay & ~ state.x;
+state.ay = state.bg ^ state.ay;
+state.ay = state.h & ~ state.ay;
+state.ay = state.aB ^ state.ay;
 
-state.regGg = state.regAy ^ state.regGg;
+state.G = state.ay ^ state.G;
 
-state.regAy = state.regGg & ~ state.regQ;
+state.ay = state.G & ~ state.q;
 
-state.regAB = state.regGg & ~ state.regAy;
+state.aB = state.G & ~ state.ay;
 
-state.regBg = state.regA | state.regGg;
+state.bg = state.a | state.G;
 
-state.regBU = state.regGg & state.regQ;
+state.bU = state.G & state.q;
 
-state.regBJ = state.regBU & state.regA;
+state.bJ = state.bU & state.a;
 
-state.regBj = state.regQ | state.regGg;
+state.bj = state.q | state.G;
 
-state.regBq = state.regQ & ~ state.regGg;
+state.bq = state.q & ~ state.G;
 
-state.regAL = state.regBq | state.regGg;
+state.aL = state.bq | state.G;
 
-state.regCi = state.regQ ^ state.regGg;
+state.ci = state.q ^ state.G;
 
-state.regCb = state.regA | state.regCi;
+state.cb = state.a | state.ci;
 
-state.regAZ = state.regNn | state.regAZ;
-state.regN = state.regAZ ^ state.regN;
+state.aZ = state.N | state.aZ;
+state.n = state.aZ ^ state.n;
 
-state.regBM = state.regN ^ state.regBM;
-state.regBM = state.regH & state.regBM;
-state.regBM = state.regCe ^ state.regBM;
+state.bM = state.n ^ state.bM;
+state.bM = state.h & state.bM;
+state.bM = state.ce ^ state.bM;
 
-state.regYy = state.regBM ^ state.regYy;
+state.Y = state.bM ^ state.Y;
 
-state.regBM = state.regP & state.regAj;
+state.bM = state.p & state.aj;
 
-state.regBh = state.regBM ^ state.regBh;
-state.regBh = state.regFf | state.regBh;
-state.regBh = state.regBy ^ state.regBh;
+state.bh = state.bM ^ state.bh;
+state.bh = state.F | state.bh;
+state.bh = state.by ^ state.bh;
 
-state.regAQ = state.regBh ^ state.regAQ;
-state.regAQ = state.regAQ & state.regH;
-state.regAQ = state.regAt ^ state.regAQ;
+state.aQ = state.bh ^ state.aQ;
+state.aQ = state.aQ & state.h;
+state.aQ = state.at ^ state.aQ;
 
-state.regUpperC = state.regAQ ^ state.regUpperC;
+state.C = state.aQ ^ state.C;
 
-state.regAQ = state.regUpperC | state.regG;
-state.regAQ = state.regKk & ~ state.regAQ;
+state.aQ = state.C | state.g;
+state.aQ = state.K & ~ state.aQ;
 
-state.regAt = state.regUpperC | state.regKk;
+state.at = state.C | state.K;
 
-state.regBh = state.regUpperC | state.regG;
+state.bh = state.C | state.g;
 
-state.regBy = state.regG & ~ state.regUpperC;
-state.regCe = state.regBy & ~ state.regKk;
+state.by = state.g & ~ state.C;
+state.ce = state.by & ~ state.K;
 
-state.regBy = state.regBy & ~ state.regKk;
+state.by = state.by & ~ state.K;
 
-state.regN = state.regG & ~ state.regUpperC;
+state.n = state.g & ~ state.C;
 
-state.regBM = state.regBM & ~ state.regNn;
+state.bM = state.bM & ~ state.N;
 
-state.regAZ = state.regBM & state.regFf;
-state.regAZ = state.regBG ^ state.regAZ;
+state.aZ = state.bM & state.F;
+state.aZ = state.bG ^ state.aZ;
 
-state.regAq = state.regAZ ^ state.regAq;
-state.regAq = state.regH & ~ state.regAq;
+state.aq = state.aZ ^ state.aq;
+state.aq = state.h & ~ state.aq;
 
-state.regBM = state.regFf & ~ state.regBM;
-state.regBM = state.regBV ^ state.regBM;
+state.bM = state.F & ~ state.bM;
+state.bM = state.bV ^ state.bM;
 
-state.regCd = state.regBM ^ state.regCd;
+state.cd = state.bM ^ state.cd;
 
-state.regAq = state.regCd ^ state.regAq;
+state.aq = state.cd ^ state.aq;
 
-state.regAc = state.regAq ^ state.regAc;
+state.ac = state.aq ^ state.ac;
 
-state.regAq = state.regAc & ~ state.regA;
+state.aq = state.ac & ~ state.a;
 
-state.regBl = state.regWw & ~ state.regBl;
-state.regBl = state.regAR ^ state.regBl;
+state.bl = state.W & ~ state.bl;
+state.bl = state.aR ^ state.bl;
 
-state.regBd = state.regBl ^ state.regBd;
+state.bd = state.bl ^ state.bd;
 
-// This is the first fold into regT. regT is folded again with regAP near the end, after regOo has
+// This is the first fold into t. t is folded again with aP near the end, after O has
 // been updated.
-state.regT = state.regBd ^ state.regT;
+state.t = state.bd ^ state.t;
 
-state.regBd = state.regD & ~ state.regT;
-state.regBd = state.regBE ^ state.regBd;
-state.regBd = state.regBd & ~ state.regL;
+state.bd = state.d & ~ state.t;
+state.bd = state.bE ^ state.bd;
+state.bd = state.bd & ~ state.l;
 
-state.regCg = state.regT | state.regCg;
-state.regCg = state.regAN ^ state.regCg;
-state.regCg = state.regCg ^ state.regL;
+state.cg = state.t | state.cg;
+state.cg = state.aN ^ state.cg;
+state.cg = state.cg ^ state.l;
 
-state.regBl = state.regAO & ~ state.regT;
-state.regBl = state.regBm ^ state.regBl;
+state.bl = state.aO & ~ state.t;
+state.bl = state.bm ^ state.bl;
 
-state.regAR = state.regT | state.regAN;
-state.regAR = state.regD ^ state.regAR;
+state.aR = state.t | state.aN;
+state.aR = state.d ^ state.aR;
 
-state.regBe = state.regAR ^ state.regBe;
+state.be = state.aR ^ state.be;
 
-state.regAR = state.regJj & ~ state.regT;
-state.regAR = state.regAO ^ state.regAR;
-state.regAR = state.regAR & state.regL;
+state.aR = state.J & ~ state.t;
+state.aR = state.aO ^ state.aR;
+state.aR = state.aR & state.l;
 
-state.regCd = state.regT | state.regJj;
-state.regCd = state.regAN ^ state.regCd;
-state.regCd = state.regL | state.regCd;
+state.cd = state.t | state.J;
+state.cd = state.aN ^ state.cd;
+state.cd = state.l | state.cd;
 
-state.regBM = state.regT | state.regJj;
-state.regBV = state.regBm ^ state.regT;
-state.regBV = state.regL & ~ state.regBV;
-state.regBV = state.regBM ^ state.regBV;
-state.regBV = state.regAf | state.regBV;
+state.bM = state.t | state.J;
+state.bV = state.bm ^ state.t;
+state.bV = state.l & ~ state.bV;
+state.bV = state.bM ^ state.bV;
+state.bV = state.af | state.bV;
 
-state.regBM = state.regD & ~ state.regT;
-state.regBM = state.regL | state.regBM;
+state.bM = state.d & ~ state.t;
+state.bM = state.l | state.bM;
 
-state.regAZ = state.regBE & ~ state.regT;
-// regBE ^ (regBE & ~regT) reduces to regBE & regT.
-state.regAZ = state.regBE ^ state.regAZ;
+state.aZ = state.bE & ~ state.t;
+// bE ^ (bE & ~t) reduces to bE & t.
+state.aZ = state.bE ^ state.aZ;
 
-state.regBw = state.regAZ ^ state.regBw;
-state.regBw = state.regAf | state.regBw;
+state.bw = state.aZ ^ state.bw;
+state.bw = state.af | state.bw;
 
-state.regBd = state.regAZ ^ state.regBd;
-state.regBd = state.regAf | state.regBd;
+state.bd = state.aZ ^ state.bd;
+state.bd = state.af | state.bd;
 
-state.regAR = state.regAZ ^ state.regAR;
-state.regAR = state.regAR & ~ state.regAf;
-state.regAR = state.regT ^ state.regAR;
-state.regAR = state.regUpperB & ~ state.regAR;
+state.aR = state.aZ ^ state.aR;
+state.aR = state.aR & ~ state.af;
+state.aR = state.t ^ state.aR;
+state.aR = state.B & ~ state.aR;
 
-state.regCf = state.regAZ ^ state.regCf;
+state.cf = state.aZ ^ state.cf;
 
-state.regAZ = state.regL | state.regT;
-state.regBV = state.regAZ ^ state.regBV;
-state.regBV = state.regUpperB & ~ state.regBV;
+state.aZ = state.l | state.t;
+state.bV = state.aZ ^ state.bV;
+state.bV = state.B & ~ state.bV;
 
-state.regAZ = state.regBm & ~ state.regT;
-state.regAZ = state.regJj ^ state.regAZ;
-state.regAZ = state.regAZ & state.regL;
-state.regAZ = state.regJj ^ state.regAZ;
-state.regAZ = state.regAf | state.regAZ;
+state.aZ = state.bm & ~ state.t;
+state.aZ = state.J ^ state.aZ;
+state.aZ = state.aZ & state.l;
+state.aZ = state.J ^ state.aZ;
+state.aZ = state.af | state.aZ;
 
-state.regBG = state.regT | state.regAN;
+state.bG = state.t | state.aN;
 
-state.regBE = state.regBE & ~ state.regT;
-state.regBE = state.regAO ^ state.regBE;
+state.bE = state.bE & ~ state.t;
+state.bE = state.aO ^ state.bE;
 
-state.regAx = state.regBE ^ state.regAx;
-state.regAx = state.regAx & ~ state.regAf;
-state.regAx = state.regCg ^ state.regAx;
+state.ax = state.bE ^ state.ax;
+state.ax = state.ax & ~ state.af;
+state.ax = state.cg ^ state.ax;
 
-state.regCg = state.regBv & ~ state.regT;
-state.regCg = state.regD ^ state.regCg;
-state.regCg = state.regCg & state.regL;
-state.regCg = state.regBG ^ state.regCg;
+state.cg = state.bv & ~ state.t;
+state.cg = state.d ^ state.cg;
+state.cg = state.cg & state.l;
+state.cg = state.bG ^ state.cg;
 
-state.regBw = state.regCg ^ state.regBw;
+state.bw = state.cg ^ state.bw;
 
-state.regBm = state.regBm & ~ state.regT;
-state.regBm = state.regAN ^ state.regBm;
+state.bm = state.bm & ~ state.t;
+state.bm = state.aN ^ state.bm;
 
-state.regAN = state.regL & ~ state.regBm;
-state.regAN = state.regBl ^ state.regAN;
+state.aN = state.l & ~ state.bm;
+state.aN = state.bl ^ state.aN;
 
-state.regAZ = state.regAN ^ state.regAZ;
+state.aZ = state.aN ^ state.aZ;
 
-state.regBV = state.regAZ ^ state.regBV;
+state.bV = state.aZ ^ state.bV;
 
-state.regQq = state.regBV ^ state.regQq;
+state.Q = state.bV ^ state.Q;
 
-state.regBM = state.regBm ^ state.regBM;
-state.regBd = state.regBM ^ state.regBd;
-state.regAR = state.regBd ^ state.regAR;
+state.bM = state.bm ^ state.bM;
+state.bd = state.bM ^ state.bd;
+state.aR = state.bd ^ state.aR;
 
-state.regMm = state.regAR ^ state.regMm;
+state.M = state.aR ^ state.M;
 
-state.regCh = state.regT | state.regCh;
-state.regCh = state.regBv ^ state.regCh;
+state.ch = state.t | state.ch;
+state.ch = state.bv ^ state.ch;
 
-state.regCd = state.regCh ^ state.regCd;
-state.regCd = state.regCd & ~ state.regAf;
+state.cd = state.ch ^ state.cd;
+state.cd = state.cd & ~ state.af;
 
-state.regCd = state.regCf ^ state.regCd;
-state.regCd = state.regUpperB & ~ state.regCd;
-state.regCd = state.regBw ^ state.regCd;
+state.cd = state.cf ^ state.cd;
+state.cd = state.B & ~ state.cd;
+state.cd = state.bw ^ state.cd;
 
-state.regY = state.regCd ^ state.regY;
+state.y = state.cd ^ state.y;
 
-state.regCd = state.regC | state.regY;
+state.cd = state.c | state.y;
 
-state.regAP = state.regCd ^ state.regAP;
+state.aP = state.cd ^ state.aP;
 
-state.regCc = state.regAP ^ state.regCc;
-state.regCc = state.regGg & ~ state.regCc;
+state.cc = state.aP ^ state.cc;
+state.cc = state.G & ~ state.cc;
 
-state.regCd = state.regBF | state.regCd;
-state.regCd = state.regBT | state.regCd;
+state.cd = state.bF | state.cd;
+state.cd = state.bT | state.cd;
 
-state.regAL = state.regY & state.regAL;
-state.regAL = state.regGg ^ state.regAL;
+state.aL = state.y & state.aL;
+state.aL = state.G ^ state.aL;
 
-state.regBw = state.regBF | state.regY;
+state.bw = state.bF | state.y;
 
-state.regCf = state.regY & state.regBq;
+state.cf = state.y & state.bq;
 
-state.regBv = state.regC ^ state.regY;
+state.bv = state.c ^ state.y;
 
-state.regAR = state.regBT | state.regBv;
+state.aR = state.bT | state.bv;
 
-state.regBd = state.regBv & ~ state.regBF;
-state.regBd = state.regC ^ state.regBd;
+state.bd = state.bv & ~ state.bF;
+state.bd = state.c ^ state.bd;
 
-state.regBM = state.regBv ^ state.regBF;
+state.bM = state.bv ^ state.bF;
 
-state.regBm = state.regBv & ~ state.regBF;
+state.bm = state.bv & ~ state.bF;
 
-state.regBV = state.regY & state.regGg;
-state.regBV = state.regA | state.regBV;
-state.regBV = state.regAL ^ state.regBV;
+state.bV = state.y & state.G;
+state.bV = state.a | state.bV;
+state.bV = state.aL ^ state.bV;
 
-state.regAL = state.regC & ~ state.regY;
-state.regAZ = state.regAL & ~ state.regBF;
-state.regAZ = state.regAZ & ~ state.regBT;
+state.aL = state.c & ~ state.y;
+state.aZ = state.aL & ~ state.bF;
+state.aZ = state.aZ & ~ state.bT;
 
-state.regCd = state.regAL ^ state.regCd;
-state.regCd = state.regGg & ~ state.regCd;
+state.cd = state.aL ^ state.cd;
+state.cd = state.G & ~ state.cd;
 
-state.regAN = state.regAL | state.regY;
-state.regBl = state.regAN ^ state.regBF;
+state.aN = state.aL | state.y;
+state.bl = state.aN ^ state.bF;
 
-state.regAZ = state.regBl ^ state.regAZ;
+state.aZ = state.bl ^ state.aZ;
 
-state.regAL = state.regAL & ~ state.regBT;
-state.regAL = state.regAP ^ state.regAL;
-state.regAL = state.regGg & state.regAL;
-state.regAL = state.regAZ ^ state.regAL;
+state.aL = state.aL & ~ state.bT;
+state.aL = state.aP ^ state.aL;
+state.aL = state.G & state.aL;
+state.aL = state.aZ ^ state.aL;
 
-state.regAZ = state.regY & state.regC;
+state.aZ = state.y & state.c;
 
-state.regAP = state.regAZ & ~ state.regBT;
-state.regAP = state.regBd ^ state.regAP;
-state.regAP = state.regGg & ~ state.regAP;
+state.aP = state.aZ & ~ state.bT;
+state.aP = state.bd ^ state.aP;
+state.aP = state.G & ~ state.aP;
 
-state.regBl = state.regAZ & ~ state.regBF;
-state.regBl = state.regAZ ^ state.regBl;
+state.bl = state.aZ & ~ state.bF;
+state.bl = state.aZ ^ state.bl;
 
-state.regAR = state.regBl ^ state.regAR;
-state.regAR = state.regGg & ~ state.regAR;
+state.aR = state.bl ^ state.aR;
+state.aR = state.G & ~ state.aR;
 
-state.regBl = state.regBl & ~ state.regBT;
-state.regBl = state.regBw ^ state.regBl;
-state.regAP = state.regBl ^ state.regAP;
+state.bl = state.bl & ~ state.bT;
+state.bl = state.bw ^ state.bl;
+state.aP = state.bl ^ state.aP;
 
-state.regAZ = state.regBT | state.regAZ;
-state.regAZ = state.regBM ^ state.regAZ;
+state.aZ = state.bT | state.aZ;
+state.aZ = state.bM ^ state.aZ;
 
-state.regCd = state.regAZ ^ state.regCd;
+state.cd = state.aZ ^ state.cd;
 
-state.regAZ = state.regCi ^ state.regY;
+state.aZ = state.ci ^ state.y;
 
-state.regBM = state.regY & ~ state.regBq;
-state.regBM = state.regBU ^ state.regBM;
+state.bM = state.y & ~ state.bq;
+state.bM = state.bU ^ state.bM;
 
-state.regBl = state.regY & state.regBU;
-state.regCb = state.regBl ^ state.regCb;
+state.bl = state.y & state.bU;
+state.cb = state.bl ^ state.cb;
 
-state.regBl = state.regY & ~ state.regBF;
+state.bl = state.y & ~ state.bF;
 
-state.regBK = state.regY ^ state.regBK;
-state.regBw = state.regBT & ~ state.regBK;
-state.regBw = state.regBd ^ state.regBw;
-state.regAR = state.regBw ^ state.regAR;
+state.bK = state.y ^ state.bK;
+state.bw = state.bT & ~ state.bK;
+state.bw = state.bd ^ state.bw;
+state.aR = state.bw ^ state.aR;
 
-state.regBw = state.regY & ~ state.regCi;
-state.regBw = state.regCi ^ state.regBw;
+state.bw = state.y & ~ state.ci;
+state.bw = state.ci ^ state.bw;
 
-state.regBj = state.regY & ~ state.regBj;
-state.regBj = state.regBq ^ state.regBj;
+state.bj = state.y & ~ state.bj;
+state.bj = state.bq ^ state.bj;
 
-state.regBd = state.regY & ~ state.regC;
+state.bd = state.y & ~ state.c;
 
-state.regCg = state.regY & ~ state.regBd;
+state.cg = state.y & ~ state.bd;
 
-state.regBG = state.regBF | state.regCg;
-state.regBG = state.regBv ^ state.regBG;
+state.bG = state.bF | state.cg;
+state.bG = state.bv ^ state.bG;
 
-state.regBG = state.regBG & ~ state.regBT;
-state.regBG = state.regBK ^ state.regBG;
+state.bG = state.bG & ~ state.bT;
+state.bG = state.bK ^ state.bG;
 
-state.regCc = state.regBG ^ state.regCc;
+state.cc = state.bG ^ state.cc;
 
-state.regBm = state.regCg ^ state.regBm;
-state.regBl = state.regCg ^ state.regBl;
+state.bm = state.cg ^ state.bm;
+state.bl = state.cg ^ state.bl;
 
-state.regCg = state.regBd & ~ state.regBF;
-// regBd ^ (regBd & ~regBF) reduces to regBd & regBF.
-state.regCg = state.regBd ^ state.regCg;
+state.cg = state.bd & ~ state.bF;
+// bd ^ (bd & ~bF) reduces to bd & bF.
+state.cg = state.bd ^ state.cg;
 
-state.regBG = state.regGg & ~ state.regCg;
+state.bG = state.G & ~ state.cg;
 
-state.regBK = state.regBF | state.regBd;
-state.regBK = state.regBd ^ state.regBK;
-state.regBK = state.regBT & ~ state.regBK;
-state.regBK = state.regBv ^ state.regBK;
-state.regBG = state.regBK ^ state.regBG;
+state.bK = state.bF | state.bd;
+state.bK = state.bd ^ state.bK;
+state.bK = state.bT & ~ state.bK;
+state.bK = state.bv ^ state.bK;
+state.bG = state.bK ^ state.bG;
 
-state.regBK = state.regBT | state.regBd;
-state.regBK = state.regBl ^ state.regBK;
-state.regBK = state.regGg & state.regBK;
-state.regBK = state.regCg ^ state.regBK;
+state.bK = state.bT | state.bd;
+state.bK = state.bl ^ state.bK;
+state.bK = state.G & state.bK;
+state.bK = state.cg ^ state.bK;
 
-state.regBd = state.regBF | state.regBd;
-state.regBd = state.regAN ^ state.regBd;
-state.regBd = state.regBT | state.regBd;
-state.regBd = state.regBm ^ state.regBd;
-state.regBd = state.regBd ^ state.regGg;
+state.bd = state.bF | state.bd;
+state.bd = state.aN ^ state.bd;
+state.bd = state.bT | state.bd;
+state.bd = state.bm ^ state.bd;
+state.bd = state.bd ^ state.G;
 
-state.regBm = state.regY & ~ state.regAy;
-state.regBm = state.regAB ^ state.regBm;
+state.bm = state.y & ~ state.ay;
+state.bm = state.aB ^ state.bm;
 
-state.regAN = state.regA | state.regBm;
-state.regAN = state.regBj ^ state.regAN;
+state.aN = state.a | state.bm;
+state.aN = state.bj ^ state.aN;
 
-state.regBm = state.regA | state.regBm;
-state.regBm = state.regAy ^ state.regBm;
+state.bm = state.a | state.bm;
+state.bm = state.ay ^ state.bm;
 
-state.regBj = state.regY & ~ state.regGg;
-state.regBj = state.regBq ^ state.regBj;
-state.regBj = state.regA | state.regBj;
-state.regBj = state.regBM ^ state.regBj;
+state.bj = state.y & ~ state.G;
+state.bj = state.bq ^ state.bj;
+state.bj = state.a | state.bj;
+state.bj = state.bM ^ state.bj;
 
-state.regAB = state.regY & ~ state.regAB;
-state.regAB = state.regCi ^ state.regAB;
-state.regAB = state.regA | state.regAB;
-state.regAB = state.regCf ^ state.regAB;
+state.aB = state.y & ~ state.aB;
+state.aB = state.ci ^ state.aB;
+state.aB = state.a | state.aB;
+state.aB = state.cf ^ state.aB;
 
-state.regCf = state.regY & ~ state.regGg;
-// regY & ~regGg and regGg share no set bits, so their XOR equals regGg | regY.
-state.regCf = state.regGg ^ state.regCf;
+state.cf = state.y & ~ state.G;
+// y & ~G and G share no set bits, so their XOR equals G | y.
+state.cf = state.G ^ state.cf;
 
-state.regCi = state.regCf & ~ state.regA;
-state.regCi = state.regY ^ state.regCi;
+state.ci = state.cf & ~ state.a;
+state.ci = state.y ^ state.ci;
 
-state.regCf = state.regA | state.regCf;
+state.cf = state.a | state.cf;
 
-state.regAy = state.regY & state.regAy;
-state.regAy = state.regGg ^ state.regAy;
+state.ay = state.y & state.ay;
+state.ay = state.G ^ state.ay;
 
-state.regCf = state.regAy ^ state.regCf;
+state.cf = state.ay ^ state.cf;
 
-state.regBM = state.regA | state.regAy;
-state.regBM = state.regAZ ^ state.regBM;
+state.bM = state.a | state.ay;
+state.bM = state.aZ ^ state.bM;
 
-state.regBq = state.regY & ~ state.regGg;
-state.regBq = state.regA | state.regBq;
-state.regBq = state.regBw ^ state.regBq;
+state.bq = state.y & ~ state.G;
+state.bq = state.a | state.bq;
+state.bq = state.bw ^ state.bq;
 
-state.regBU = state.regY & state.regBU;
-state.regBU = state.regQ ^ state.regBU;
-state.regBU = state.regA & state.regBU;
-state.regBU = state.regAZ ^ state.regBU;
+state.bU = state.y & state.bU;
+state.bU = state.q ^ state.bU;
+state.bU = state.a & state.bU;
+state.bU = state.aZ ^ state.bU;
 
-state.regAJ = state.regCh ^ state.regAJ;
-state.regAJ = state.regAf | state.regAJ;
-state.regAJ = state.regBe ^ state.regAJ;
-state.regAJ = state.regAJ & state.regUpperB;
-state.regAJ = state.regAx ^ state.regAJ;
+state.aJ = state.ch ^ state.aJ;
+state.aJ = state.af | state.aJ;
+state.aJ = state.be ^ state.aJ;
+state.aJ = state.aJ & state.B;
+state.aJ = state.ax ^ state.aJ;
 
-state.regSs = state.regAJ ^ state.regSs;
+state.S = state.aJ ^ state.S;
 
-state.regAJ = state.regSs & ~ state.regG;
+state.aJ = state.S & ~ state.g;
 
-state.regAx = state.regG & ~ state.regSs;
+state.ax = state.g & ~ state.S;
 
-state.regBe = state.regAx & ~ state.regUpperC;
-state.regBe = state.regAx ^ state.regBe;
-state.regBe = state.regBe & ~ state.regKk;
+state.be = state.ax & ~ state.C;
+state.be = state.ax ^ state.be;
+state.be = state.be & ~ state.K;
 
-state.regAx = state.regAx & ~ state.regUpperC;
-state.regAx = state.regAJ ^ state.regAx;
+state.ax = state.ax & ~ state.C;
+state.ax = state.aJ ^ state.ax;
 
-state.regCh = state.regAx & ~ state.regKk;
+state.ch = state.ax & ~ state.K;
 
-state.regAx = state.regAx & ~ state.regKk;
+state.ax = state.ax & ~ state.K;
 
-state.regAZ = state.regSs ^ state.regG;
+state.aZ = state.S ^ state.g;
 
-state.regBw = state.regAZ & ~ state.regUpperC;
+state.bw = state.aZ & ~ state.C;
 
-state.regCg = state.regSs & state.regG;
+state.cg = state.S & state.g;
 
-state.regBl = state.regG & ~ state.regCg;
-state.regAt = state.regBl ^ state.regAt;
+state.bl = state.g & ~ state.cg;
+state.at = state.bl ^ state.at;
 
-state.regBv = state.regUpperC | state.regBl;
+state.bv = state.C | state.bl;
 
-state.regBv = state.regAJ ^ state.regBv;
-state.regBv = state.regBv ^ state.regKk;
+state.bv = state.aJ ^ state.bv;
+state.bv = state.bv ^ state.K;
 
-state.regBh = state.regBl ^ state.regBh;
+state.bh = state.bl ^ state.bh;
 
-state.regBE = state.regBh & ~ state.regKk;
+state.bE = state.bh & ~ state.K;
 
-state.regAx = state.regBh ^ state.regAx;
+state.ax = state.bh ^ state.ax;
 
-state.regN = state.regCg ^ state.regN;
+state.n = state.cg ^ state.n;
 
-state.regCe = state.regN ^ state.regCe;
+state.ce = state.n ^ state.ce;
 
-state.regAO = state.regCg & ~ state.regUpperC;
-state.regAO = state.regAO & ~ state.regKk;
-state.regAO = state.regBl ^ state.regAO;
+state.aO = state.cg & ~ state.C;
+state.aO = state.aO & ~ state.K;
+state.aO = state.bl ^ state.aO;
 
-state.regBl = state.regUpperC | state.regCg;
+state.bl = state.C | state.cg;
 
-state.regAp = state.regG | state.regSs;
+state.ap = state.g | state.S;
 
-state.regBk = state.regAp & ~ state.regUpperC;
+state.bk = state.ap & ~ state.C;
 
-state.regBt = state.regUpperC | state.regAp;
-state.regBt = state.regAp ^ state.regBt;
-state.regBt = state.regBt ^ state.regKk;
+state.bt = state.C | state.ap;
+state.bt = state.ap ^ state.bt;
+state.bt = state.bt ^ state.K;
 
-state.regAh = state.regUpperC | state.regAp;
-state.regAh = state.regAJ ^ state.regAh;
-state.regAu = state.regAh ^ state.regAu;
+state.ah = state.C | state.ap;
+state.ah = state.aJ ^ state.ah;
+state.au = state.ah ^ state.au;
 
-state.regAh = state.regAp & ~ state.regUpperC;
-state.regAh = state.regCg ^ state.regAh;
-state.regAh = state.regAh & ~ state.regKk;
+state.ah = state.ap & ~ state.C;
+state.ah = state.cg ^ state.ah;
+state.ah = state.ah & ~ state.K;
 
-state.regAJ = state.regAp & ~ state.regG;
+state.aJ = state.ap & ~ state.g;
 
-state.regCh = state.regAJ ^ state.regCh;
+state.ch = state.aJ ^ state.ch;
 
-state.regBw = state.regAJ ^ state.regBw;
+state.bw = state.aJ ^ state.bw;
 
-state.regBy = state.regBw ^ state.regBy;
+state.by = state.bw ^ state.by;
 
-state.regBw = state.regKk & ~ state.regBw;
-state.regBw = state.regBh ^ state.regBw;
+state.bw = state.K & ~ state.bw;
+state.bw = state.bh ^ state.bw;
 
-state.regBh = state.regUpperC | state.regAJ;
-state.regBh = state.regCg ^ state.regBh;
+state.bh = state.C | state.aJ;
+state.bh = state.cg ^ state.bh;
 
-state.regBE = state.regBh ^ state.regBE;
+state.bE = state.bh ^ state.bE;
 
-state.regBk = state.regAJ ^ state.regBk;
-state.regBk = state.regKk | state.regBk;
-state.regBk = state.regN ^ state.regBk;
+state.bk = state.aJ ^ state.bk;
+state.bk = state.K | state.bk;
+state.bk = state.n ^ state.bk;
 
-state.regAp = state.regUpperC | state.regAp;
-state.regAp = state.regAZ ^ state.regAp;
-state.regAh = state.regAp ^ state.regAh;
+state.ap = state.C | state.ap;
+state.ap = state.aZ ^ state.ap;
+state.ah = state.ap ^ state.ah;
 
-// regAA and regAr have not been written yet in this call, so this step reads the values they held
-// on entry. Moving the later assignments to regAr and regAA above this point would change regWw.
-state.regWw = state.regAA & state.regWw;
+// aA and ar have not been written yet in this call, so this step reads the values they held
+// on entry. Moving the later assignments to ar and aA above this point would change W.
+state.W = state.aA & state.W;
 
-state.regWw = state.regAr ^ state.regWw;
+state.W = state.ar ^ state.W;
 
-state.regAI = state.regWw | state.regAI;
-state.regAI = state.regBB ^ state.regAI;
+state.aI = state.W | state.aI;
+state.aI = state.bB ^ state.aI;
 
-state.regB = state.regAI ^ state.regB;
+state.b = state.aI ^ state.b;
 
-state.regAI = state.regR & state.regB;
+state.aI = state.r & state.b;
 
-state.regBB = state.regR & ~ state.regAI;
-state.regBB = state.regZ | state.regBB;
-state.regBB = state.regHh & state.regBB;
+state.bB = state.r & ~ state.aI;
+state.bB = state.z | state.bB;
+state.bB = state.H & state.bB;
 
-state.regAv = state.regAI ^ state.regAv;
-state.regAv = state.regHh & ~ state.regAv;
+state.av = state.aI ^ state.av;
+state.av = state.H & ~ state.av;
 
-state.regBD = state.regAv ^ state.regBD;
-state.regBD = state.regAl | state.regBD;
+state.bD = state.av ^ state.bD;
+state.bD = state.al | state.bD;
 
-state.regAv = state.regAI & ~ state.regZ;
-state.regAv = state.regAI ^ state.regAv;
+state.av = state.aI & ~ state.z;
+state.av = state.aI ^ state.av;
 
-state.regAI = state.regHh & state.regAv;
+state.aI = state.H & state.av;
 
-state.regAv = state.regHh & ~ state.regAv;
+state.av = state.H & ~ state.av;
 
-// From here regWw is reused as scratch. Its previous value was last needed in the regWw | regAI
+// From here W is reused as scratch. Its previous value was last needed in the W | aI
 // step just above.
-state.regWw = state.regB ^ state.regR;
+state.W = state.b ^ state.r;
 
-state.regAr = state.regZ | state.regWw;
+state.ar = state.z | state.W;
 
-state.regAA = state.regZ | state.regWw;
-state.regAA = state.regWw ^ state.regAA;
-state.regAA = state.regHh & ~ state.regAA;
+state.aA = state.z | state.W;
+state.aA = state.W ^ state.aA;
+state.aA = state.H & ~ state.aA;
 
-state.regAp = state.regWw & ~ state.regZ;
-state.regAp = state.regWw ^ state.regAp;
+state.ap = state.W & ~ state.z;
+state.ap = state.W ^ state.ap;
 
-state.regAI = state.regAp ^ state.regAI;
+state.aI = state.ap ^ state.aI;
 
-state.regBB = state.regAp ^ state.regBB;
+state.bB = state.ap ^ state.bB;
 
-state.regAH = state.regWw ^ state.regAH;
+state.aH = state.W ^ state.aH;
 
-state.regAA = state.regAH ^ state.regAA;
-state.regAA = state.regJ | state.regAA;
-state.regAA = state.regBB ^ state.regAA;
-state.regAA = state.regAl | state.regAA;
+state.aA = state.aH ^ state.aA;
+state.aA = state.j | state.aA;
+state.aA = state.bB ^ state.aA;
+state.aA = state.al | state.aA;
 
-state.regBB = state.regHh & state.regAH;
+state.bB = state.H & state.aH;
 
-state.regAH = state.regAH & ~ state.regHh;
+state.aH = state.aH & ~ state.H;
 
-state.regWw = state.regZ | state.regWw;
-state.regWw = state.regB ^ state.regWw;
+state.W = state.z | state.W;
+state.W = state.b ^ state.W;
 
-state.regAp = state.regB & ~ state.regR;
-state.regAp = state.regAp ^ state.regZ;
+state.ap = state.b & ~ state.r;
+state.ap = state.ap ^ state.z;
 
-state.regAH = state.regAp ^ state.regAH;
+state.aH = state.ap ^ state.aH;
 
-state.regAZ = state.regZ | state.regB;
+state.aZ = state.z | state.b;
 
-state.regAZ = state.regHh & ~ state.regAZ;
-state.regAZ = state.regWw ^ state.regAZ;
-state.regAZ = state.regAZ & ~ state.regJ;
+state.aZ = state.H & ~ state.aZ;
+state.aZ = state.W ^ state.aZ;
+state.aZ = state.aZ & ~ state.j;
 
-state.regWw = state.regB | state.regR;
+state.W = state.b | state.r;
 
-state.regN = state.regHh & state.regWw;
-state.regN = state.regAp ^ state.regN;
-state.regAZ = state.regN ^ state.regAZ;
+state.n = state.H & state.W;
+state.n = state.ap ^ state.n;
+state.aZ = state.n ^ state.aZ;
 
-// regWw is regB | regR at this point, so this leaves regB & ~regR.
-state.regWw = state.regWw & ~ state.regR;
-state.regBB = state.regWw ^ state.regBB;
-state.regBB = state.regJ | state.regBB;
-state.regBB = state.regAI ^ state.regBB;
-state.regBB = state.regAl & state.regBB;
+// W is b | r at this point, so this leaves b & ~r.
+state.W = state.W & ~ state.r;
+state.bB = state.W ^ state.bB;
+state.bB = state.j | state.bB;
+state.bB = state.aI ^ state.bB;
+state.bB = state.al & state.bB;
 
-state.regAn = state.regB | state.regAn;
-state.regAn = state.regAT ^ state.regAn;
+state.an = state.b | state.an;
+state.an = state.aT ^ state.an;
 
-state.regAi = state.regAn ^ state.regAi;
+state.ai = state.an ^ state.ai;
 
-state.regAn = state.regMm | state.regAi;
+state.an = state.M | state.ai;
 
-state.regBy = state.regAi & ~ state.regBy;
-state.regBy = state.regAx ^ state.regBy;
+state.by = state.ai & ~ state.by;
+state.by = state.ax ^ state.by;
 
-state.regAt = state.regAi & state.regAt;
-state.regAt = state.regBe ^ state.regAt;
+state.at = state.ai & state.at;
+state.at = state.be ^ state.at;
 
-state.regAt = state.regAt | state.regAa;
+state.at = state.at | state.aa;
 
-state.regBe = state.regAi & ~ state.regW;
+state.be = state.ai & ~ state.w;
 
-state.regAx = state.regW | state.regBe;
+state.ax = state.w | state.be;
 
-state.regAQ = state.regAi & ~ state.regAQ;
-state.regAQ = state.regBE ^ state.regAQ;
+state.aQ = state.ai & ~ state.aQ;
+state.aQ = state.bE ^ state.aQ;
 
-state.regBl = state.regAi & ~ state.regBl;
-state.regBl = state.regCh ^ state.regBl;
+state.bl = state.ai & ~ state.bl;
+state.bl = state.ch ^ state.bl;
 
-state.regBl = state.regAa | state.regBl;
+state.bl = state.aa | state.bl;
 
-state.regCh = state.regW | state.regAi;
+state.ch = state.w | state.ai;
 
-state.regAO = state.regAi & state.regAO;
-state.regAO = state.regBv ^ state.regAO;
-state.regAt = state.regAO ^ state.regAt;
-// regD changes here. Earlier steps read regD as it was on entry, while the regAf & regD steps at
+state.aO = state.ai & state.aO;
+state.aO = state.bv ^ state.aO;
+state.at = state.aO ^ state.at;
+// d changes here. Earlier steps read d as it was on entry, while the af & d steps at
 // the end read this new value.
-state.regD = state.regAt ^ state.regD;
+state.d = state.at ^ state.d;
 
-state.regAh = state.regAi & ~ state.regAh;
-state.regAh = state.regBw ^ state.regAh;
-state.regBl = state.regAh ^ state.regBl;
-state.regBl = state.regBl ^ state.regR;
+state.ah = state.ai & ~ state.ah;
+state.ah = state.bw ^ state.ah;
+state.bl = state.ah ^ state.bl;
+state.bl = state.bl ^ state.r;
 
-state.regAh = state.regAi & state.regW;
+state.ah = state.ai & state.w;
 
-state.regBw = state.regW & ~ state.regAi;
+state.bw = state.w & ~ state.ai;
 
-state.regAt = state.regMm & ~ state.regBw;
+state.at = state.M & ~ state.bw;
 
-state.regAO = state.regW & ~ state.regBw;
+state.aO = state.w & ~ state.bw;
 
-state.regAu = state.regAi & state.regAu;
-state.regAu = state.regBt ^ state.regAu;
-state.regAu = state.regAa | state.regAu;
-state.regAu = state.regAQ ^ state.regAu;
-state.regX = state.regAu ^ state.regX;
+state.au = state.ai & state.au;
+state.au = state.bt ^ state.au;
+state.au = state.aa | state.au;
+state.au = state.aQ ^ state.au;
+state.x = state.au ^ state.x;
 
-state.regCe = state.regAi & state.regCe;
-state.regCe = state.regBk ^ state.regCe;
-state.regCe = state.regCe & ~ state.regAa;
-state.regCe = state.regBy ^ state.regCe;
-// regF changes here. The reads of regF before this point, in the regLl | regF block, used the
+state.ce = state.ai & state.ce;
+state.ce = state.bk ^ state.ce;
+state.ce = state.ce & ~ state.aa;
+state.ce = state.by ^ state.ce;
+// f changes here. The reads of f before this point, in the L | f block, used the
 // value from entry.
-state.regF = state.regCe ^ state.regF;
+state.f = state.ce ^ state.f;
 
-state.regCe = state.regAi ^ state.regW;
+state.ce = state.ai ^ state.w;
 
-state.regBx = state.regB | state.regBx;
-state.regBx = state.regAC ^ state.regBx;
-state.regK = state.regBx ^ state.regK;
+state.bx = state.b | state.bx;
+state.bx = state.aC ^ state.bx;
+state.k = state.bx ^ state.k;
 
-state.regBx = state.regB & ~ state.regZ;
-state.regBx = state.regR ^ state.regBx;
-state.regAv = state.regBx ^ state.regAv;
+state.bx = state.b & ~ state.z;
+state.bx = state.r ^ state.bx;
+state.av = state.bx ^ state.av;
 
-state.regBx = state.regZ | state.regB;
-// regB ^ (regZ | regB) reduces to regZ & ~regB.
-state.regBx = state.regB ^ state.regBx;
+state.bx = state.z | state.b;
+// b ^ (z | b) reduces to z & ~b.
+state.bx = state.b ^ state.bx;
 
-state.regAC = state.regHh & ~ state.regBx;
-state.regAC = state.regAr ^ state.regAC;
-state.regAC = state.regJ | state.regAC;
+state.aC = state.H & ~ state.bx;
+state.aC = state.ar ^ state.aC;
+state.aC = state.j | state.aC;
 
-state.regBH = state.regB | state.regBH;
-state.regBH = state.regBW ^ state.regBH;
-state.regI = state.regBH ^ state.regI;
+state.bH = state.b | state.bH;
+state.bH = state.bW ^ state.bH;
+state.i = state.bH ^ state.i;
 
-state.regBV = state.regI & state.regBV;
-state.regBV = state.regBm ^ state.regBV;
-state.regBV = state.regAk & state.regBV;
+state.bV = state.i & state.bV;
+state.bV = state.bm ^ state.bV;
+state.bV = state.ak & state.bV;
 
-state.regCb = state.regI & state.regCb;
-state.regCb = state.regAB ^ state.regCb;
-state.regCb = state.regCb | state.regAk;
+state.cb = state.i & state.cb;
+state.cb = state.aB ^ state.cb;
+state.cb = state.cb | state.ak;
 
-state.regAy = state.regI & state.regAy;
-state.regAy = state.regBJ ^ state.regAy;
-state.regAy = state.regAk | state.regAy;
+state.ay = state.i & state.ay;
+state.ay = state.bJ ^ state.ay;
+state.ay = state.ak | state.ay;
 
-state.regBq = state.regI & state.regBq;
-state.regBq = state.regAN ^ state.regBq;
-state.regBq = state.regBq & ~ state.regAk;
+state.bq = state.i & state.bq;
+state.bq = state.aN ^ state.bq;
+state.bq = state.bq & ~ state.ak;
 
-state.regCf = state.regI & state.regCf;
-state.regCf = state.regBj ^ state.regCf;
-state.regAy = state.regCf ^ state.regAy;
-state.regPp = state.regAy ^ state.regPp;
+state.cf = state.i & state.cf;
+state.cf = state.bj ^ state.cf;
+state.ay = state.cf ^ state.ay;
+state.P = state.ay ^ state.P;
 
-state.regCi = state.regI & ~ state.regCi;
-state.regCi = state.regBM ^ state.regCi;
-state.regCb = state.regCi ^ state.regCb;
-state.regUpperB = state.regCb ^ state.regUpperB;
+state.ci = state.i & ~ state.ci;
+state.ci = state.bM ^ state.ci;
+state.cb = state.ci ^ state.cb;
+state.B = state.cb ^ state.B;
 
-state.regCb = state.regF & ~ state.regUpperB;
+state.cb = state.f & ~ state.B;
 
-// This reduces to regF & regUpperB, using the regUpperB updated just above.
-state.regCb = state.regF ^ state.regCb;
+// This reduces to f & B, using the B updated just above.
+state.cb = state.f ^ state.cb;
 
-state.regBM = state.regUpperB | state.regF;
+state.bM = state.B | state.f;
 
-state.regAy = state.regF ^ state.regUpperB;
+state.ay = state.f ^ state.B;
 
-state.regCf = state.regF & ~ state.regUpperB;
+state.cf = state.f & ~ state.B;
 
-state.regBV = state.regCi ^ state.regBV;
-state.regFf = state.regBV ^ state.regFf;
+state.bV = state.ci ^ state.bV;
+state.F = state.bV ^ state.F;
 
-state.regBg = state.regI & state.regBg;
-state.regBg = state.regBU ^ state.regBg;
+state.bg = state.i & state.bg;
+state.bg = state.bU ^ state.bg;
 
-state.regBq = state.regBg ^ state.regBq;
+state.bq = state.bg ^ state.bq;
 
-state.regAG = state.regBq ^ state.regAG;
+state.aG = state.bq ^ state.aG;
 
-state.regBq = state.regF | state.regAG;
+state.bq = state.f | state.aG;
 
-state.regBg = state.regF & ~ state.regAG;
+state.bg = state.f & ~ state.aG;
 
-state.regAm = state.regAm & ~ state.regB;
-state.regAm = state.regBP ^ state.regAm;
+state.am = state.am & ~ state.b;
+state.am = state.bP ^ state.am;
 
-state.regAg = state.regAm ^ state.regAg;
+state.ag = state.am ^ state.ag;
 
-state.regAm = state.regQq & state.regAg;
+state.am = state.Q & state.ag;
 
-state.regBP = state.regIi ^ state.regAg;
+state.bP = state.I ^ state.ag;
 
-state.regBU = state.regQq & state.regBP;
+state.bU = state.Q & state.bP;
 
-state.regBV = state.regIi & ~ state.regAg;
+state.bV = state.I & ~ state.ag;
 
-state.regCi = state.regAg | state.regBV;
+state.ci = state.ag | state.bV;
 
-state.regBj = state.regIi | state.regAg;
+state.bj = state.I | state.ag;
 
-state.regAN = state.regAg & ~ state.regIi;
+state.aN = state.ag & ~ state.I;
 
-state.regBJ = state.regAg & ~ state.regAN;
+state.bJ = state.ag & ~ state.aN;
 
-state.regAB = state.regYy & ~ state.regAN;
+state.aB = state.Y & ~ state.aN;
 
-state.regBm = state.regB & ~ state.regZ;
+state.bm = state.b & ~ state.z;
 
-state.regBH = state.regBm & ~ state.regHh;
-state.regBH = state.regJ | state.regBH;
-state.regBH = state.regAH ^ state.regBH;
+state.bH = state.bm & ~ state.H;
+state.bH = state.j | state.bH;
+state.bH = state.aH ^ state.bH;
 
-state.regBD = state.regBH ^ state.regBD;
+state.bD = state.bH ^ state.bD;
 
-state.regOo = state.regBD ^ state.regOo;
+state.O = state.bD ^ state.O;
 
-state.regBK = state.regOo & ~ state.regBK;
-state.regBK = state.regBG ^ state.regBK;
+state.bK = state.O & ~ state.bK;
+state.bK = state.bG ^ state.bK;
 
-state.regP = state.regBK ^ state.regP;
+state.p = state.bK ^ state.p;
 
-state.regBK = state.regP & ~ state.regX;
+state.bK = state.p & ~ state.x;
 
-state.regBG = state.regFf | state.regP;
+state.bG = state.F | state.p;
 
-state.regBD = state.regP & state.regX;
+state.bD = state.p & state.x;
 
-state.regAL = state.regOo & ~ state.regAL;
-state.regAL = state.regCc ^ state.regAL;
-state.regAL = state.regAL ^ state.regB;
+state.aL = state.O & ~ state.aL;
+state.aL = state.cc ^ state.aL;
+state.aL = state.aL ^ state.b;
 
-state.regCc = state.regAL & state.regBl;
+state.cc = state.aL & state.bl;
 
-state.regAR = state.regOo & ~ state.regAR;
-state.regAR = state.regBd ^ state.regAR;
-// This is the second fold into regLl. The block below that combines regV, regBP and regBy reads
+state.aR = state.O & ~ state.aR;
+state.aR = state.bd ^ state.aR;
+// This is the second fold into L. The block below that combines v, bP and by reads
 // this value.
-state.regLl = state.regAR ^ state.regLl;
+state.L = state.aR ^ state.L;
 
-state.regAR = state.regLl & ~ state.regF;
+state.aR = state.L & ~ state.f;
 
-state.regBd = state.regF | state.regLl;
+state.bd = state.f | state.L;
 
-state.regAP = state.regOo & state.regAP;
-state.regAP = state.regCd ^ state.regAP;
-state.regT = state.regAP ^ state.regT;
+state.aP = state.O & state.aP;
+state.aP = state.cd ^ state.aP;
+state.t = state.aP ^ state.t;
 
-state.regAP = state.regT & ~ state.regUpperB;
+state.aP = state.t & ~ state.B;
 
-state.regCd = state.regUpperB | state.regT;
+state.cd = state.B | state.t;
 
-state.regBm = state.regHh & state.regBm;
-state.regBm = state.regBx ^ state.regBm;
-state.regBm = state.regJ | state.regBm;
-state.regBm = state.regAv ^ state.regBm;
+state.bm = state.H & state.bm;
+state.bm = state.bx ^ state.bm;
+state.bm = state.j | state.bm;
+state.bm = state.av ^ state.bm;
 
-state.regBB = state.regBm ^ state.regBB;
-// regUpperA is replaced here. Its only earlier read, regUpperA & regIi near the top, saw the value
+state.bB = state.bm ^ state.bB;
+// A is replaced here. Its only earlier read, A & I near the top, saw the value
 // from entry.
-state.regUpperA = state.regBB ^ state.regUpperA;
+state.A = state.bB ^ state.A;
 
-state.regBB = state.regUpperA & ~ state.regBj;
-state.regBB = state.regQq & state.regBB;
+state.bB = state.A & ~ state.bj;
+state.bB = state.Q & state.bB;
 
-state.regAv = state.regUpperA & ~ state.regAg;
-state.regAv = state.regQq | state.regAv;
+state.av = state.A & ~ state.ag;
+state.av = state.Q | state.av;
 
-state.regBj = state.regBj ^ state.regUpperA;
-state.regBB = state.regBj ^ state.regBB;
+state.bj = state.bj ^ state.A;
+state.bB = state.bj ^ state.bB;
 
-state.regBx = state.regUpperA & state.regIi;
-state.regBx = state.regAg ^ state.regBx;
-state.regBx = state.regQq & state.regBx;
+state.bx = state.A & state.I;
+state.bx = state.ag ^ state.bx;
+state.bx = state.Q & state.bx;
 
-state.regBH = state.regUpperA & ~ state.regAN;
-state.regBH = state.regBV ^ state.regBH;
-state.regAH = state.regQq & state.regBH;
-state.regAH = state.regBJ ^ state.regAH;
+state.bH = state.A & ~ state.aN;
+state.bH = state.bV ^ state.bH;
+state.aH = state.Q & state.bH;
+state.aH = state.bJ ^ state.aH;
 
-state.regBW = state.regUpperA & state.regCi;
-state.regBW = state.regIi ^ state.regBW;
-state.regAm = state.regBW ^ state.regAm;
-state.regAm = state.regYy & state.regAm;
+state.bW = state.A & state.ci;
+state.bW = state.I ^ state.bW;
+state.am = state.bW ^ state.am;
+state.am = state.Y & state.am;
 
-state.regBW = state.regBF | state.regUpperA;
+state.bW = state.bF | state.A;
 
-state.regAr = state.regC | state.regBW;
+state.ar = state.c | state.bW;
 
-state.regBW = state.regC | state.regBW;
-// With regBW equal to regBF | regUpperA, this gives (regC | regBF) & ~regUpperA.
-state.regBW = state.regUpperA ^ state.regBW;
+state.bW = state.c | state.bW;
+// With bW equal to bF | A, this gives (c | bF) & ~A.
+state.bW = state.A ^ state.bW;
 
-state.regBy = state.regUpperA & ~ state.regIi;
-state.regBy = state.regBP ^ state.regBy;
-state.regBk = state.regQq & state.regBy;
+state.by = state.A & ~ state.I;
+state.by = state.bP ^ state.by;
+state.bk = state.Q & state.by;
 
-state.regBy = state.regBy & ~ state.regQq;
+state.by = state.by & ~ state.Q;
 
-state.regAu = state.regUpperA & ~ state.regBJ;
-state.regAu = state.regAg ^ state.regAu;
+state.au = state.A & ~ state.bJ;
+state.au = state.ag ^ state.au;
 
-state.regAQ = state.regUpperA & state.regBF;
+state.aQ = state.A & state.bF;
 
-state.regBt = state.regAQ & ~ state.regIi;
-state.regBt = state.regBo ^ state.regBt;
-state.regBt = state.regBt & ~ state.regBb;
+state.bt = state.aQ & ~ state.I;
+state.bt = state.bo ^ state.bt;
+state.bt = state.bt & ~ state.bb;
 
-state.regBv = state.regAQ & ~ state.regC;
+state.bv = state.aQ & ~ state.c;
 
-state.regBE = state.regAQ ^ state.regC;
-state.regBE = state.regBE | state.regIi;
-state.regBE = state.regAQ ^ state.regBE;
-state.regBE = state.regBb | state.regBE;
+state.bE = state.aQ ^ state.c;
+state.bE = state.bE | state.I;
+state.bE = state.aQ ^ state.bE;
+state.bE = state.bb | state.bE;
 
-state.regAT = state.regUpperA & ~ state.regAN;
-// regUpperA & ~regAN and regAN share no set bits, so this equals regAN | regUpperA.
-state.regAT = state.regAN ^ state.regAT;
-state.regAT = state.regAT & ~ state.regQq;
-state.regAT = state.regBH ^ state.regAT;
-state.regAB = state.regAT ^ state.regAB;
+state.aT = state.A & ~ state.aN;
+// A & ~aN and aN share no set bits, so this equals aN | A.
+state.aT = state.aN ^ state.aT;
+state.aT = state.aT & ~ state.Q;
+state.aT = state.bH ^ state.aT;
+state.aB = state.aT ^ state.aB;
 
-state.regAT = state.regBF ^ state.regUpperA;
-state.regAr = state.regAT ^ state.regAr;
+state.aT = state.bF ^ state.A;
+state.ar = state.aT ^ state.ar;
 
-state.regBH = state.regIi & state.regAr;
-state.regBH = state.regBb | state.regBH;
+state.bH = state.I & state.ar;
+state.bH = state.bb | state.bH;
 
-state.regAr = state.regIi & ~ state.regAr;
+state.ar = state.I & ~ state.ar;
 
-state.regAI = state.regC | state.regAT;
+state.aI = state.c | state.aT;
 
-state.regWw = state.regAI | state.regIi;
-state.regWw = state.regBW ^ state.regWw;
-state.regBE = state.regWw ^ state.regBE;
+state.W = state.aI | state.I;
+state.W = state.bW ^ state.W;
+state.bE = state.W ^ state.bE;
 
-state.regBE = state.regK & state.regBE;
+state.bE = state.k & state.bE;
 
-state.regAI = state.regAI & ~ state.regIi;
+state.aI = state.aI & ~ state.I;
 
-state.regWw = state.regUpperA & ~ state.regBF;
-state.regAS = state.regWw ^ state.regAS;
+state.W = state.A & ~ state.bF;
+state.aS = state.W ^ state.aS;
 
-state.regAS = state.regAS & ~ state.regBb;
+state.aS = state.aS & ~ state.bb;
 
-state.regBW = state.regWw ^ state.regC;
+state.bW = state.W ^ state.c;
 
-state.regWw = state.regUpperA & ~ state.regWw;
-state.regWw = state.regC | state.regWw;
-state.regWw = state.regAQ ^ state.regWw;
-state.regWw = state.regIi & ~ state.regWw;
-state.regWw = state.regAT ^ state.regWw;
+state.W = state.A & ~ state.W;
+state.W = state.c | state.W;
+state.W = state.aQ ^ state.W;
+state.W = state.I & ~ state.W;
+state.W = state.aT ^ state.W;
 
-state.regN = state.regUpperA & state.regAN;
-state.regN = state.regAN ^ state.regN;
-state.regN = state.regQq & ~ state.regN;
-state.regN = state.regBj ^ state.regN;
-state.regAm = state.regN ^ state.regAm;
+state.n = state.A & state.aN;
+state.n = state.aN ^ state.n;
+state.n = state.Q & ~ state.n;
+state.n = state.bj ^ state.n;
+state.am = state.n ^ state.am;
 
-state.regN = state.regUpperA & ~ state.regIi;
-state.regN = state.regAg ^ state.regN;
-state.regBy = state.regN ^ state.regBy;
-state.regBy = state.regYy & ~ state.regBy;
+state.n = state.A & ~ state.I;
+state.n = state.ag ^ state.n;
+state.by = state.n ^ state.by;
+state.by = state.Y & ~ state.by;
 
-state.regBj = state.regQq & ~ state.regN;
-state.regBj = state.regAu ^ state.regBj;
-state.regBj = state.regYy & state.regBj;
+state.bj = state.Q & ~ state.n;
+state.bj = state.au ^ state.bj;
+state.bj = state.Y & state.bj;
 
-state.regAu = state.regUpperA & ~ state.regBP;
-// The same identity applies: the result is regBP | regUpperA.
-state.regAu = state.regBP ^ state.regAu;
+state.au = state.A & ~ state.bP;
+// The same identity applies: the result is bP | A.
+state.au = state.bP ^ state.au;
 
-state.regBU = state.regAu ^ state.regBU;
-state.regBU = state.regYy & ~ state.regBU;
+state.bU = state.au ^ state.bU;
+state.bU = state.Y & ~ state.bU;
 
-state.regBU = state.regAH ^ state.regBU;
-state.regBU = state.regE | state.regBU;
+state.bU = state.aH ^ state.bU;
+state.bU = state.e | state.bU;
 
-state.regAu = state.regQq & ~ state.regAu;
+state.au = state.Q & ~ state.au;
 
-state.regAH = state.regUpperA & ~ state.regBV;
-state.regAH = state.regBP ^ state.regAH;
-state.regAH = state.regQq | state.regAH;
+state.aH = state.A & ~ state.bV;
+state.aH = state.bP ^ state.aH;
+state.aH = state.Q | state.aH;
 
-state.regAH = state.regN ^ state.regAH;
+state.aH = state.n ^ state.aH;
 
-state.regBj = state.regAH ^ state.regBj;
+state.bj = state.aH ^ state.bj;
 
-state.regBU = state.regBj ^ state.regBU;
+state.bU = state.bj ^ state.bU;
 
-// This is the second fold into regH. The regH & regBG step right after it reads the new value.
-state.regH = state.regBU ^ state.regH;
+// This is the second fold into h. The h & bG step right after it reads the new value.
+state.h = state.bU ^ state.h;
 
-state.regBG = state.regH & state.regBG;
+state.bG = state.h & state.bG;
 
-state.regBU = state.regUpperA & ~ state.regIi;
-state.regBU = state.regBJ ^ state.regBU;
+state.bU = state.A & ~ state.I;
+state.bU = state.bJ ^ state.bU;
 
-state.regBJ = state.regQq & ~ state.regBU;
-// regBU ^ (regQq & ~regBU) reduces to regBU | regQq.
-state.regBJ = state.regBU ^ state.regBJ;
+state.bJ = state.Q & ~ state.bU;
+// bU ^ (Q & ~bU) reduces to bU | Q.
+state.bJ = state.bU ^ state.bJ;
 
-state.regBU = state.regUpperA & state.regAg;
-state.regBU = state.regBP ^ state.regBU;
+state.bU = state.A & state.ag;
+state.bU = state.bP ^ state.bU;
 
-state.regBP = state.regQq & state.regBU;
-state.regBP = state.regIi ^ state.regBP;
-state.regBP = state.regYy & state.regBP;
-state.regBP = state.regBx ^ state.regBP;
-state.regBP = state.regE | state.regBP;
+state.bP = state.Q & state.bU;
+state.bP = state.I ^ state.bP;
+state.bP = state.Y & state.bP;
+state.bP = state.bx ^ state.bP;
+state.bP = state.e | state.bP;
 
-state.regAv = state.regBU ^ state.regAv;
+state.av = state.bU ^ state.av;
 
-state.regBy = state.regAv ^ state.regBy;
-state.regBP = state.regBy ^ state.regBP;
+state.by = state.av ^ state.by;
+state.bP = state.by ^ state.bP;
 
-state.regV = state.regBP ^ state.regV;
+state.v = state.bP ^ state.v;
 
-state.regBP = state.regLl & ~ state.regV;
+state.bP = state.L & ~ state.v;
 
-// regBP is regLl & ~regV, so this leaves regLl & regV.
-state.regBy = state.regLl & ~ state.regBP;
-state.regBd = state.regBP ^ state.regBd;
+// bP is L & ~v, so this leaves L & v.
+state.by = state.L & ~ state.bP;
+state.bd = state.bP ^ state.bd;
 
-state.regBd = state.regBd & ~ state.regAG;
-state.regBd = state.regV ^ state.regBd;
+state.bd = state.bd & ~ state.aG;
+state.bd = state.v ^ state.bd;
 
-state.regAv = state.regF | state.regBP;
-state.regAv = state.regLl ^ state.regAv;
-state.regAv = state.regAG | state.regAv;
+state.av = state.f | state.bP;
+state.av = state.L ^ state.av;
+state.av = state.aG | state.av;
 
-state.regBU = state.regF | state.regBP;
+state.bU = state.f | state.bP;
 
-state.regBx = state.regBP & ~ state.regF;
+state.bx = state.bP & ~ state.f;
 
-state.regBj = state.regV & ~ state.regLl;
+state.bj = state.v & ~ state.L;
 
-state.regAH = state.regF | state.regBj;
+state.aH = state.f | state.bj;
 
-state.regN = state.regF | state.regBj;
-state.regN = state.regBy ^ state.regN;
+state.n = state.f | state.bj;
+state.n = state.by ^ state.n;
 
-state.regBy = state.regLl | state.regBj;
-state.regAH = state.regBy ^ state.regAH;
-state.regAH = state.regAG | state.regAH;
+state.by = state.L | state.bj;
+state.aH = state.by ^ state.aH;
+state.aH = state.aG | state.aH;
 
-state.regBy = state.regBy & ~ state.regF;
-state.regBy = state.regV ^ state.regBy;
-state.regAH = state.regBy ^ state.regAH;
+state.by = state.by & ~ state.f;
+state.by = state.v ^ state.by;
+state.aH = state.by ^ state.aH;
 
-state.regBj = state.regBj & ~ state.regF;
-state.regBj = state.regBP ^ state.regBj;
-state.regBg = state.regBj ^ state.regBg;
+state.bj = state.bj & ~ state.f;
+state.bj = state.bP ^ state.bj;
+state.bg = state.bj ^ state.bg;
 
-state.regBj = state.regLl | state.regV;
-state.regAR = state.regBj ^ state.regAR;
+state.bj = state.L | state.v;
+state.aR = state.bj ^ state.aR;
 
-state.regBj = state.regAG & ~ state.regAR;
-state.regBj = state.regV ^ state.regBj;
+state.bj = state.aG & ~ state.aR;
+state.bj = state.v ^ state.bj;
 
-state.regAv = state.regAR ^ state.regAv;
+state.av = state.aR ^ state.av;
 
-state.regAR = state.regV ^ state.regF;
+state.aR = state.v ^ state.f;
 
-state.regBP = state.regAR | state.regAG;
-state.regBP = state.regBx ^ state.regBP;
+state.bP = state.aR | state.aG;
+state.bP = state.bx ^ state.bP;
 
-state.regAR = state.regAR | state.regAG;
-state.regAR = state.regN ^ state.regAR;
+state.aR = state.aR | state.aG;
+state.aR = state.n ^ state.aR;
 
-state.regN = state.regV ^ state.regLl;
-state.regBU = state.regN ^ state.regBU;
+state.n = state.v ^ state.L;
+state.bU = state.n ^ state.bU;
 
-state.regBq = state.regBU ^ state.regBq;
+state.bq = state.bU ^ state.bq;
 
-state.regBU = state.regUpperA & state.regCi;
+state.bU = state.A & state.ci;
 
-state.regAu = state.regBU ^ state.regAu;
+state.au = state.bU ^ state.au;
 
-state.regAu = state.regYy & state.regAu;
-state.regAu = state.regBB ^ state.regAu;
-state.regAu = state.regAu & ~ state.regE;
+state.au = state.Y & state.au;
+state.au = state.bB ^ state.au;
+state.au = state.au & ~ state.e;
 
-state.regAu = state.regAB ^ state.regAu;
+state.au = state.aB ^ state.au;
 
-state.regAf = state.regAu ^ state.regAf;
+state.af = state.au ^ state.af;
 
 // The values written from here to the end of the method are not read again in this method. These
-// are regAu, regAB, regBB, regBU, regN, regBx and regBy. They remain in the state when apply
+// are au, aB, bB, bU, n, bx and by. They remain in the state when apply
 // returns.
-state.regAu = state.regAf & ~ state.regPp;
+state.au = state.af & ~ state.P;
 
-state.regAB = state.regAf & ~ state.regPp;
+state.aB = state.af & ~ state.P;
 
-// regBB, regBU and regBy below all receive the same regAf & regPp value.
-state.regBB = state.regAf & state.regPp;
+// bB, bU and by below all receive the same af & P value.
+state.bB = state.af & state.P;
 
-state.regBU = state.regAf & state.regPp;
+state.bU = state.af & state.P;
 
-state.regN = state.regAf & state.regD;
+state.n = state.af & state.d;
 
-state.regBx = state.regPp ^ state.regAf;
-state.regBx = state.regD & state.regBx;
+state.bx = state.P ^ state.af;
+state.bx = state.d & state.bx;
 
-state.regBy = state.regAf & state.regPp;
+state.by = state.af & state.P;
 
-state.regCi = state.regUpperA & state.regCi;
-state.regCi = state.regBV ^ state.regCi;
-state.regBk = state.regCi ^ state.regBk;
-state.regBk = state.regYy & ~ state.regBk;
-state.regBk = state.regBJ ^ state.regBk;
-state.regBk = state.regBk & ~ state.regE;
-state.regBk = state.regAm ^ state.regBk;
-state.regVv = state.regBk ^ state.regVv;
+state.ci = state.A & state.ci;
+state.ci = state.bV ^ state.ci;
+state.bk = state.ci ^ state.bk;
+state.bk = state.Y & ~ state.bk;
+state.bk = state.bJ ^ state.bk;
+state.bk = state.bk & ~ state.e;
+state.bk = state.am ^ state.bk;
+state.V = state.bk ^ state.V;
 
-state.regBk = state.regBF & ~ state.regUpperA;
-// (regBF & ~regUpperA) | regUpperA reduces to regBF | regUpperA.
-state.regAm = state.regBk | state.regUpperA;
+state.bk = state.bF & ~ state.A;
+// (bF & ~A) | A reduces to bF | A.
+state.am = state.bk | state.A;
 
-state.regBJ = state.regAm & ~ state.regC;
-state.regBJ = state.regBF ^ state.regBJ;
+state.bJ = state.am & ~ state.c;
+state.bJ = state.bF ^ state.bJ;
 
-state.regAI = state.regBJ ^ state.regAI;
+state.aI = state.bJ ^ state.aI;
 
-state.regBH = state.regAI ^ state.regBH;
+state.bH = state.aI ^ state.bH;
 
-state.regBE = state.regBH ^ state.regBE;
-// regZ here is the value produced by the early fold regAH ^ regZ.
-state.regBE = state.regBE ^ state.regZ;
+state.bE = state.bH ^ state.bE;
+// z here is the value produced by the early fold aH ^ z.
+state.bE = state.bE ^ state.z;
 
-state.regBH = state.regBl | state.regBE;
+state.bH = state.bl | state.bE;
 
-state.regAI = state.regBE & ~ state.regBl;
+state.aI = state.bE & ~ state.bl;
 
-state.regCi = state.regBl | state.regBE;
+state.ci = state.bl | state.bE;
 
-state.regBV = state.regBE & ~ state.regBl;
+state.bV = state.bE & ~ state.bl;
 
-state.regAr = state.regBJ ^ state.regAr;
+state.ar = state.bJ ^ state.ar;
 
-state.regAm = state.regAm & ~ state.regC;
-state.regAm = state.regAm & ~ state.regIi;
+state.am = state.am & ~ state.c;
+state.am = state.am & ~ state.I;
 
-state.regAm = state.regBv ^ state.regAm;
-state.regAm = state.regK & ~ state.regAm;
+state.am = state.bv ^ state.am;
+state.am = state.k & ~ state.am;
 
-state.regBL = state.regBk ^ state.regBL;
-state.regBL = state.regBL | state.regIi;
-state.regBL = state.regC ^ state.regBL;
-state.regBL = state.regBb | state.regBL;
+state.bL = state.bk ^ state.bL;
+state.bL = state.bL | state.I;
+state.bL = state.c ^ state.bL;
+state.bL = state.bb | state.bL;
 
-state.regBv = state.regC | state.regBk;
-state.regBv = state.regBF ^ state.regBv;
-state.regAN = state.regIi & state.regBv;
-state.regAN = state.regBW ^ state.regAN;
-state.regAN = state.regAN & ~ state.regBb;
-state.regAN = state.regWw ^ state.regAN;
+state.bv = state.c | state.bk;
+state.bv = state.bF ^ state.bv;
+state.aN = state.I & state.bv;
+state.aN = state.bW ^ state.aN;
+state.aN = state.aN & ~ state.bb;
+state.aN = state.W ^ state.aN;
 
-state.regBv = state.regBv & ~ state.regIi;
-state.regBv = state.regAT ^ state.regBv;
-state.regBL = state.regBv ^ state.regBL;
+state.bv = state.bv & ~ state.I;
+state.bv = state.aT ^ state.bv;
+state.bL = state.bv ^ state.bL;
 
-state.regBv = state.regBk & ~ state.regC;
-// regBk ^ (regBk & ~regC) reduces to regBk & regC.
-state.regBv = state.regBk ^ state.regBv;
-state.regBv = state.regIi & state.regBv;
-state.regBv = state.regBo ^ state.regBv;
-state.regBt = state.regBv ^ state.regBt;
+state.bv = state.bk & ~ state.c;
+// bk ^ (bk & ~c) reduces to bk & c.
+state.bv = state.bk ^ state.bv;
+state.bv = state.I & state.bv;
+state.bv = state.bo ^ state.bv;
+state.bt = state.bv ^ state.bt;
 
-state.regBt = state.regK & ~ state.regBt;
-state.regBt = state.regAN ^ state.regBt;
-// regNn is assigned only here. All earlier reads of regNn saw the value from entry, and the
+state.bt = state.k & ~ state.bt;
+state.bt = state.aN ^ state.bt;
+// N is assigned only here. All earlier reads of N saw the value from entry, and the
 // closing steps read the new one.
-state.regNn = state.regBt ^ state.regNn;
+state.N = state.bt ^ state.N;
 
-state.regBt = state.regNn & ~ state.regFf;
+state.bt = state.N & ~ state.F;
 
-state.regAN = state.regFf ^ state.regNn;
+state.aN = state.F ^ state.N;
 
-state.regBv = state.regNn & ~ state.regFf;
+state.bv = state.N & ~ state.F;
 
-state.regBo = state.regNn & state.regFf;
+state.bo = state.N & state.F;
 
-state.regWw = state.regNn & state.regFf;
+state.W = state.N & state.F;
 
-state.regAp = state.regC | state.regBk;
-state.regAp = state.regAT ^ state.regAp;
+state.ap = state.c | state.bk;
+state.ap = state.aT ^ state.ap;
     }
 }

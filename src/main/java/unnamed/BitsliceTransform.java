@@ -1,14 +1,14 @@
 package unnamed;
 
 /**
- * Holds no words of its own. permuteState reads and rewrites the fields of the one CipherState
+ * Holds no words of its own. apply reads and rewrites the fields of the one CipherState
  * given here, so two instances built on the same state act on the same words.
  */
 final class BitsliceTransform implements BlockRound {
     private CipherState state;
 
     /**
-     * A null state is stored as is. The first field read in permuteState then throws
+     * A null state is stored as is. The first field read in apply then throws
      * NullPointerException before any word changes.
      */
     BitsliceTransform(CipherState cipherState) {
@@ -17,7 +17,7 @@ final class BitsliceTransform implements BlockRound {
 
     // Bitsliced boolean network over the shared state words; the byte arrays are not read here.
     @Override
-    public final void permuteState(byte[] in, byte[] out) {
+    public final void apply(byte[] in, byte[] out) {
         // Only AND, OR, XOR and AND-NOT appear, with no shifts or arithmetic. Each bit position of
         // the words is therefore computed independently of its neighbours, and nothing can
         // overflow. Most fields are reused as scratch under new meanings many times, so statement

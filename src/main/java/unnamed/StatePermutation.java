@@ -7,15 +7,15 @@ package unnamed;
 final class StatePermutation implements BlockRound {
 
     /**
-     * Only the constructor assigns this field, so every transform call acts on the same
+     * Only the constructor assigns this field, so every apply call acts on the same
      * CipherState object.
      */
     private CipherState state;
 
     /**
-     * The reference is kept, not copied, so words changed by transform are visible to every other
+     * The reference is kept, not copied, so words changed by apply are visible to every other
      * holder of this CipherState. A null argument is accepted here and shows up later as a
-     * NullPointerException on the first transform call.
+     * NullPointerException on the first apply call.
      */
     StatePermutation(final CipherState state) {
         this.state = state;
@@ -23,7 +23,7 @@ final class StatePermutation implements BlockRound {
 
     // Bitsliced boolean circuit that updates the shared state words in place; the buffers are not read or written.
     @Override
-    public final void transform(final byte[] input, final byte[] output) {
+    public final void apply(final byte[] input, final byte[] output) {
 
         // Java evaluates the right side fully before assigning, so "x = y ^ x" is an in-place XOR
         // of x with y. Many fields are reused as scratch and reassigned several times below, so

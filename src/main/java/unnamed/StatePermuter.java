@@ -16,9 +16,9 @@ package unnamed;
 
 
 	/**
-	 * Keeps the reference it is given rather than a copy. Every change permute makes is visible to
+	 * Keeps the reference it is given rather than a copy. Every change apply makes is visible to
 	 * other holders of the same CipherState, and their changes are seen by the next call. A null
-	 * argument is accepted here and fails with a NullPointerException only when permute first
+	 * argument is accepted here and fails with a NullPointerException only when apply first
 	 * reads a field.
 	 */
 	StatePermuter(CipherState cipherState)
@@ -28,7 +28,7 @@ package unnamed;
 
                 // Mixes the words of the shared state in place; the byte arrays are not read.
                 @Override
-                public final void permute(byte in[], byte[] out) 
+                public final void apply(byte in[], byte[] out) 
                 {
 		// The order of the steps below is part of the computation. Most fields double as scratch
 		// words, and each is overwritten only after every earlier reader has taken the value it

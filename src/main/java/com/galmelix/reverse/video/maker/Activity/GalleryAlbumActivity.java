@@ -17,6 +17,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.facebook.appevents.g;
+import com.bumptech.glide.Glide;
 import com.galmelix.reverse.video.maker.R;
 
 import java.util.ArrayList;
@@ -26,7 +27,6 @@ import unnamed.AdsInitializer;
 import unnamed.AlbumItem;
 import unnamed.AlbumUtils;
 import unnamed.BaseActivity;
-import unnamed.ImageLoader;
 import unnamed.ScreenUtils;
 
 /**
@@ -142,7 +142,7 @@ public class GalleryAlbumActivity extends BaseActivity {
             GalleryAlbumActivity.this.setupItemLayout();
             thumbnail.setLayoutParams(GalleryAlbumActivity.this.itemLayoutParams);
             thumbnail.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            ImageLoader.with(GalleryAlbumActivity.this).load(GalleryAlbumActivity.this.albums.get(i).getPath()).centerCrop().into(thumbnail);
+            Glide.with(GalleryAlbumActivity.this).load(GalleryAlbumActivity.this.albums.get(i).getPath()).centerCrop().into(thumbnail);
             return rootView;
         }
     }

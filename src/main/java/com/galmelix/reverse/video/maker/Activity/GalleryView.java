@@ -16,6 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import com.facebook.appevents.g;
+import com.bumptech.glide.Glide;
 import com.galmelix.reverse.video.maker.R;
 
 import java.io.File;
@@ -29,7 +30,6 @@ import unnamed.AdHelper;
 import unnamed.AdsInitializer;
 import unnamed.AppConfig;
 import unnamed.BaseActivity;
-import unnamed.ImageLoader;
 import unnamed.ItemAnimator;
 
 /**
@@ -179,7 +179,7 @@ public class GalleryView extends BaseActivity implements View.OnClickListener {
             // square cells a third of the screen wide, e.g. 1080 px gives 360 px
             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(GalleryView.this.screenWidth / 3, GalleryView.this.screenWidth / 3);
             thumbnailHolder.thumbnail.setLayoutParams(layoutParams);
-            ImageLoader.with(GalleryView.this).load(GalleryView.this.mediaFiles.get(paramInt).uri).centerCrop().into(thumbnailHolder.thumbnail);
+            Glide.with(GalleryView.this).load(GalleryView.this.mediaFiles.get(paramInt).uri).centerCrop().into(thumbnailHolder.thumbnail);
             // set on every bind because holders are recycled and the click handler reads the
             // position from here
             thumbnailHolder.thumbnail.setTag("" + paramInt);

@@ -1,0 +1,10 @@
+// Stand-in for the analytics SDK's app-event logger: records nothing.
+package com.facebook.appevents;
+
+import android.content.Context;
+
+public final class g {
+
+    public static void a(Context context) {
+    }
+}

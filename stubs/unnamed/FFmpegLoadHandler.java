@@ -1,0 +1,9 @@
+// Replacement for the Android FFmpeg library's load callback; see FFmpeg.
+package unnamed;
+
+public interface FFmpegLoadHandler {
+
+    void onSuccess();
+
+    void onFailure();
+}

@@ -1,0 +1,5 @@
+// Replacement for the support library's item animator: the grid replacement draws no animations.
+package unnamed;
+
+public class ItemAnimator {
+}
