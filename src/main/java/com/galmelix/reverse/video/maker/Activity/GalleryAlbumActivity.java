@@ -16,8 +16,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.facebook.appevents.g;
 import com.bumptech.glide.Glide;
+import com.facebook.appevents.g;
 import com.galmelix.reverse.video.maker.R;
 
 import java.util.ArrayList;

@@ -15,8 +15,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import com.facebook.appevents.g;
 import com.bumptech.glide.Glide;
+import com.facebook.appevents.g;
 import com.galmelix.reverse.video.maker.R;
 
 import java.io.File;
