@@ -12,6 +12,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.provider.DocumentsContract;
 import android.provider.MediaStore;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.widget.CompoundButton;
@@ -102,8 +103,10 @@ public class BtnActivity extends BaseActivity implements View.OnClickListener {
                 }
             } else if (isDownloadsDocument(uri)) {
                 id = DocumentsContract.getDocumentId(uri);
-                // the downloads document id is parsed as a long, so a non-numeric id throws
-                // NumberFormatException
+                // only a numeric downloads document id names a row; others, e.g. "msf:42", give null
+                if (!TextUtils.isDigitsOnly(id)) {
+                    return null;
+                }
                 return getDataColumn(context, ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(id).longValue()), null, null);
             } else if (isMediaDocument(uri)) {
                 split = DocumentsContract.getDocumentId(uri).split(":");
@@ -248,13 +251,14 @@ public class BtnActivity extends BaseActivity implements View.OnClickListener {
         this.progressLayout = (LinearLayout) findViewById(2131230986);
         this.muteAudioSwitch = (Switch) findViewById(2131230768);
         this.reverseAudioSwitch = (Switch) findViewById(2131230769);
-        // turning mute off also clears reverseAudio
+        // turning mute off also clears reverseAudio and its switch
         this.muteAudioSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
                 BtnActivity.this.audioMuted = z;
                 BtnActivity.this.muteAudioSwitch.setChecked(z);
                 if (!BtnActivity.this.audioMuted) {
+                    BtnActivity.this.reverseAudioSwitch.setChecked(false);
                     BtnActivity.this.reverseAudio = false;
                 }
             }
@@ -276,8 +280,13 @@ public class BtnActivity extends BaseActivity implements View.OnClickListener {
         this.videoView.setMediaController(this.mediaController);
         this.videoView.setVideoPath(this.cameraUri);
         this.videoView.a();
-        // length in milliseconds, the denominator for the progress percentage in runFfmpeg
-        this.duration = (long) MediaPlayer.create(this, Uri.parse(this.cameraUri)).getDuration();
+        // length in milliseconds, the denominator for the progress percentage in runFfmpeg; it
+        // stays 0 when the player can't open the video
+        MediaPlayer player = MediaPlayer.create(this, Uri.parse(this.cameraUri));
+        if (player != null) {
+            this.duration = (long) player.getDuration();
+            player.release();
+        }
         this.videoView.setVideoViewCallback(new UniversalVideoView.a() {
             @Override
             public void a(MediaPlayer mediaPlayer) {
@@ -333,8 +342,8 @@ public class BtnActivity extends BaseActivity implements View.OnClickListener {
     }
 
     /**
-     * fetches the FFmpeg instance once and loads its binary; load results, unsupported devices and
-     * other exceptions are only ignored or logged, never shown to the user
+     * fetches the FFmpeg instance once and loads its binary; a failed load or an unsupported device
+     * is shown in a toast, other exceptions are only logged
      */
     private void initAdManager() {
         try {
@@ -344,6 +353,7 @@ public class BtnActivity extends BaseActivity implements View.OnClickListener {
             this.adManager.loadBinary(new FFmpegLoadHandler() {
                 @Override
                 public void onFailure() {
+                    Toast.makeText(BtnActivity.this, "FFmpeg Is Not Supported On This Device!", 1).show();
                 }
 
                 @Override
@@ -351,7 +361,7 @@ public class BtnActivity extends BaseActivity implements View.OnClickListener {
                 }
             });
         } catch (FFmpegNotSupportedException unused) {
-
+            Toast.makeText(this, "FFmpeg Is Not Supported On This Device!", 1).show();
         } catch (Exception e) {
             String str = "fail";
             StringBuilder stringBuilder = new StringBuilder();
@@ -368,8 +378,9 @@ public class BtnActivity extends BaseActivity implements View.OnClickListener {
             return;
         }
         // a visible progressLayout means a command is running, so repeat taps are ignored; it must
-        // be shown before startReverse, whose handlers hide it again
-        if (this.progressLayout.getVisibility() != View.VISIBLE) {
+        // be shown before startReverse, whose handlers hide it again; a video with no path is not
+        // reversed
+        if (this.progressLayout.getVisibility() != View.VISIBLE && this.inputPath != null) {
             this.progressLayout.setVisibility(View.VISIBLE);
             startReverse();
             if (this.videoView.c()) {

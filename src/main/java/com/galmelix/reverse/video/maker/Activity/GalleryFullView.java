@@ -40,7 +40,7 @@ public class GalleryFullView extends BaseActivity implements View.OnClickListene
     Bundle extras;
 
     /**
-     * the shared stream is the same storagePath + fileName that loadVideo plays, parsed as a Uri
+     * the shared stream is the file Uri of the same storagePath + fileName that loadVideo plays
      */
     private void shareVideo() {
         Intent sharingIntent = new Intent("android.intent.action.SEND");
@@ -49,7 +49,7 @@ public class GalleryFullView extends BaseActivity implements View.OnClickListene
         StringBuilder sb = new StringBuilder();
         sb.append(AppConfig.storagePath);
         sb.append(this.fileName);
-        sharingIntent.putExtra("android.intent.extra.STREAM", Uri.parse(sb.toString()));
+        sharingIntent.putExtra("android.intent.extra.STREAM", Uri.fromFile(new File(sb.toString())));
         startActivity(Intent.createChooser(sharingIntent, "Set As Status!"));
     }
 

@@ -7,7 +7,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.ProviderInfo;
+import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.provider.DocumentsContract;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -137,10 +140,27 @@ public class BtnActivityTest {
     public void anInputThatIsNoVideoHidesTheProgressAndStartsNothing() throws Exception {
         File notes = new File(Fixtures.SDCARD, "notes.txt");
         Files.write(notes.toPath(), "no video".getBytes());
-        BtnActivity activity = open("path", notes.getPath());
+        // the player can't open it either, so its length stays unknown
+        BtnActivity.mode = "path";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BtnActivity.class).putExtra("CameraURI", notes.getPath());
+        BtnActivity activity = Robolectric.buildActivity(BtnActivity.class, intent).setup().get();
+        assertEquals(0, activity.duration);
 
         assertNull(reverse(activity));
         assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void aDownloadWhoseIdIsNoRowNumberHasNoPathAndStartsNothing() throws Exception {
+        ResolveInfo downloads = new ResolveInfo();
+        downloads.providerInfo = new ProviderInfo();
+        downloads.providerInfo.authority = "com.android.providers.downloads.documents";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .addResolveInfoForIntent(new Intent(DocumentsContract.PROVIDER_INTERFACE), downloads);
+        BtnActivity activity = open("cam", "content://com.android.providers.downloads.documents/document/msf%3A42");
+        assertNull(activity.inputPath);
+
+        assertNull(reverse(activity));
     }
 
     @Test

@@ -98,7 +98,8 @@ public class GalleryTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
-        assertEquals(Uri.parse(AppConfig.storagePath + name), send.getParcelableExtra(Intent.EXTRA_STREAM));
+        // a file Uri, which the receiving app can open
+        assertEquals(Uri.fromFile(new File(AppConfig.storagePath + name)), send.getParcelableExtra(Intent.EXTRA_STREAM));
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains(full.getPackageName()));
     }
 }
