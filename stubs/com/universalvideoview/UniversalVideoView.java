@@ -20,42 +20,18 @@ public class UniversalVideoView extends VideoView {
     /**
      * the replacement reports no player events
      */
-    public void setVideoViewCallback(a callback) {
+    public void setVideoViewCallback(VideoViewCallback callback) {
     }
 
-    /**
-     * starts playback
-     */
-    public void a() {
-        start();
-    }
+    public interface VideoViewCallback {
+        void onPause(MediaPlayer mediaPlayer);
 
-    /**
-     * whether the video is playing
-     */
-    public boolean c() {
-        return isPlaying();
-    }
+        void onStart(MediaPlayer mediaPlayer);
 
-    /**
-     * pauses playback
-     */
-    public void e() {
-        pause();
-    }
+        void onBufferingStart(MediaPlayer mediaPlayer);
 
-    /**
-     * the player's events: pause, start, buffering start, scale change and buffering end
-     */
-    public interface a {
-        void a(MediaPlayer mediaPlayer);
+        void onScaleChange(boolean isFullscreen);
 
-        void b(MediaPlayer mediaPlayer);
-
-        void c(MediaPlayer mediaPlayer);
-
-        void a(boolean fullscreen);
-
-        void d(MediaPlayer mediaPlayer);
+        void onBufferingEnd(MediaPlayer mediaPlayer);
     }
 }

@@ -9,8 +9,6 @@ import android.view.ViewGroup;
 import android.widget.GridLayout;
 import android.widget.ScrollView;
 
-import unnamed.ItemAnimator;
-
 public class RecyclerView extends ScrollView {
     private final GridLayout grid;
 
@@ -27,36 +25,30 @@ public class RecyclerView extends ScrollView {
         grid.setColumnCount(layoutManager.spanCount);
     }
 
-    public void setItemAnimator(ItemAnimator itemAnimator) {
+    public void setItemAnimator(DefaultItemAnimator itemAnimator) {
     }
 
-    public void setAdapter(a adapter) {
+    public void setAdapter(Adapter adapter) {
         grid.removeAllViews();
-        for (int position = 0; position < adapter.a(); position++) {
-            w holder = adapter.a(grid, 0);
-            adapter.a(holder, position);
+        for (int position = 0; position < adapter.getItemCount(); position++) {
+            ViewHolder holder = adapter.onCreateViewHolder(grid, 0);
+            adapter.onBindViewHolder(holder, position);
             grid.addView(holder.itemView);
         }
     }
 
-    /**
-     * the adapter: a() is the item count, a(ViewGroup, int) creates a holder, a(w, int) binds it
-     */
-    public abstract static class a {
-        public abstract int a();
+    public abstract static class Adapter {
+        public abstract int getItemCount();
 
-        public abstract w a(ViewGroup parent, int viewType);
+        public abstract ViewHolder onCreateViewHolder(ViewGroup parent, int viewType);
 
-        public abstract void a(w holder, int position);
+        public abstract void onBindViewHolder(ViewHolder holder, int position);
     }
 
-    /**
-     * the view holder
-     */
-    public abstract static class w {
+    public abstract static class ViewHolder {
         public final View itemView;
 
-        public w(View itemView) {
+        public ViewHolder(View itemView) {
             this.itemView = itemView;
         }
     }

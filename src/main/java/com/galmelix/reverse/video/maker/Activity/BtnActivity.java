@@ -23,7 +23,8 @@ import android.widget.Switch;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.facebook.appevents.g;
+import com.facebook.ads.AudienceNetworkAds;
+import com.facebook.appevents.AppEventsLogger;
 import com.galmelix.reverse.video.maker.R;
 import com.universalvideoview.UniversalMediaController;
 import com.universalvideoview.UniversalVideoView;
@@ -279,7 +280,7 @@ public class BtnActivity extends BaseActivity implements View.OnClickListener {
         this.mediaController = (UniversalMediaController) findViewById(2131230928);
         this.videoView.setMediaController(this.mediaController);
         this.videoView.setVideoPath(this.cameraUri);
-        this.videoView.a();
+        this.videoView.start();
         // length in milliseconds, the denominator for the progress percentage in runFfmpeg; it
         // stays 0 when the player can't open the video
         MediaPlayer player = MediaPlayer.create(this, Uri.parse(this.cameraUri));
@@ -287,29 +288,29 @@ public class BtnActivity extends BaseActivity implements View.OnClickListener {
             this.duration = (long) player.getDuration();
             player.release();
         }
-        this.videoView.setVideoViewCallback(new UniversalVideoView.a() {
+        this.videoView.setVideoViewCallback(new UniversalVideoView.VideoViewCallback() {
             @Override
-            public void a(MediaPlayer mediaPlayer) {
+            public void onPause(MediaPlayer mediaPlayer) {
 
             }
 
             @Override
-            public void b(MediaPlayer mediaPlayer) {
+            public void onStart(MediaPlayer mediaPlayer) {
 
             }
 
             @Override
-            public void c(MediaPlayer mediaPlayer) {
+            public void onBufferingStart(MediaPlayer mediaPlayer) {
 
             }
 
             @Override
-            public void a(boolean z) {
+            public void onScaleChange(boolean isFullscreen) {
 
             }
 
             @Override
-            public void d(MediaPlayer mediaPlayer) {
+            public void onBufferingEnd(MediaPlayer mediaPlayer) {
 
             }
         });
@@ -383,8 +384,8 @@ public class BtnActivity extends BaseActivity implements View.OnClickListener {
         if (this.progressLayout.getVisibility() != View.VISIBLE && this.inputPath != null) {
             this.progressLayout.setVisibility(View.VISIBLE);
             startReverse();
-            if (this.videoView.c()) {
-                this.videoView.e();
+            if (this.videoView.isPlaying()) {
+                this.videoView.pause();
             }
             RelativeLayout relativeLayout = (RelativeLayout) findViewById(R.id.nativeAdContainer);
             adHelper.showInterstitial(relativeLayout);
@@ -398,8 +399,8 @@ public class BtnActivity extends BaseActivity implements View.OnClickListener {
 
         adHelper = new AdHelper(this);
         AdsInitializer.init(getApplicationContext());
-        g.a(this);
-        com.facebook.ads.g.a(adHelper.context);
+        AppEventsLogger.activateApp(this);
+        AudienceNetworkAds.initialize(adHelper.context);
         adHelper.loadAds();
         RelativeLayout nativeAdLayout = (RelativeLayout) findViewById(R.id.AdContainer);
         adHelper.attachBanner(nativeAdLayout);

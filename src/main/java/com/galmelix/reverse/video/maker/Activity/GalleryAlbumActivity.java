@@ -17,7 +17,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.facebook.appevents.g;
+import com.facebook.ads.AudienceNetworkAds;
+import com.facebook.appevents.AppEventsLogger;
 import com.galmelix.reverse.video.maker.R;
 
 import java.util.ArrayList;
@@ -81,8 +82,8 @@ public class GalleryAlbumActivity extends BaseActivity {
 
         AdHelper adHelper = new AdHelper(this);
         AdsInitializer.init(getApplicationContext());
-        g.a(this);
-        com.facebook.ads.g.a(adHelper.context);
+        AppEventsLogger.activateApp(this);
+        AudienceNetworkAds.initialize(adHelper.context);
         adHelper.loadAds();
         RelativeLayout nativeAdLayout = (RelativeLayout) findViewById(R.id.AdContainer);
         adHelper.attachBanner(nativeAdLayout);

@@ -11,7 +11,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.facebook.appevents.g;
+import com.facebook.ads.AudienceNetworkAds;
+import com.facebook.appevents.AppEventsLogger;
 import com.galmelix.reverse.video.maker.R;
 import com.universalvideoview.UniversalMediaController;
 import com.universalvideoview.UniversalVideoView;
@@ -64,7 +65,7 @@ public class GalleryFullView extends BaseActivity implements View.OnClickListene
         File file = new File(sb.toString());
         if (file.exists()) {
             videoView.setVideoPath(file.getPath());
-            videoView.a();
+            videoView.start();
         }
         hideLoading();
     }
@@ -102,8 +103,8 @@ public class GalleryFullView extends BaseActivity implements View.OnClickListene
         this.fileName = getIntent().getStringExtra("FileName");
         AdHelper adHelper = new AdHelper(this);
         AdsInitializer.init(getApplicationContext());
-        g.a(this);
-        com.facebook.ads.g.a(adHelper.context);
+        AppEventsLogger.activateApp(this);
+        AudienceNetworkAds.initialize(adHelper.context);
         RelativeLayout nativeAdLayout = (RelativeLayout) findViewById(R.id.AdContainer);
         adHelper.attachBanner(nativeAdLayout);
         // shown before the player is set up; loadVideo dismisses it

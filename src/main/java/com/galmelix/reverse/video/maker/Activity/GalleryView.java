@@ -5,6 +5,7 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -16,7 +17,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import com.bumptech.glide.Glide;
-import com.facebook.appevents.g;
+import com.facebook.ads.AudienceNetworkAds;
+import com.facebook.appevents.AppEventsLogger;
 import com.galmelix.reverse.video.maker.R;
 
 import java.io.File;
@@ -30,7 +32,6 @@ import unnamed.AdHelper;
 import unnamed.AdsInitializer;
 import unnamed.AppConfig;
 import unnamed.BaseActivity;
-import unnamed.ItemAnimator;
 
 /**
  * three-column grid of the files in AppConfig.storagePath, in reverse of the order listFiles
@@ -39,7 +40,7 @@ import unnamed.ItemAnimator;
 public class GalleryView extends BaseActivity implements View.OnClickListener {
     Activity activity;
     private GridLayoutManager gridLayoutManager;
-    private RecyclerView.a adapter;
+    private RecyclerView.Adapter adapter;
     private RecyclerView recyclerView;
     public ArrayList<MediaItem> mediaFiles;
     LinearLayout emptyLayout;
@@ -85,8 +86,8 @@ public class GalleryView extends BaseActivity implements View.OnClickListener {
 
         AdHelper adHelper = new AdHelper(this);
         AdsInitializer.init(getApplicationContext());
-        g.a(this);
-        com.facebook.ads.g.a(adHelper.context);
+        AppEventsLogger.activateApp(this);
+        AudienceNetworkAds.initialize(adHelper.context);
         adHelper.loadAds();
         RelativeLayout nativeAdLayout = (RelativeLayout) findViewById(R.id.AdContainer);
         adHelper.attachBanner(nativeAdLayout);
@@ -107,7 +108,7 @@ public class GalleryView extends BaseActivity implements View.OnClickListener {
         // three columns to match the screenWidth / 3 cells built in bindThumbnail
         gridLayoutManager = new GridLayoutManager(this, 3);
         recyclerView.setLayoutManager(gridLayoutManager);
-        recyclerView.setItemAnimator(new ItemAnimator());
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
         loadFiles();
         // reversed before the adapter is created so it sees the final order
         Collections.reverse(mediaFiles);
@@ -126,27 +127,27 @@ public class GalleryView extends BaseActivity implements View.OnClickListener {
     /**
      * the item count is the size of mediaFiles and each position indexes it directly
      */
-    class GalleryAdapter extends RecyclerView.a {
+    class GalleryAdapter extends RecyclerView.Adapter {
         public GalleryAdapter() {
         }
 
         @Override
-        public int a() {
+        public int getItemCount() {
             return GalleryView.this.mediaFiles.size();
         }
 
         @Override
-        public RecyclerView.w a(ViewGroup viewGroup, int paramInt) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int paramInt) {
             return createThumbnailHolder(viewGroup, paramInt);
         }
 
         @Override
-        public void a(RecyclerView.w w, int paramInt) {
-            bindThumbnail((ThumbnailHolder) w, paramInt);
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int paramInt) {
+            bindThumbnail((ThumbnailHolder) holder, paramInt);
 
         }
 
-        public class ThumbnailHolder extends RecyclerView.w {
+        public class ThumbnailHolder extends RecyclerView.ViewHolder {
             ImageView thumbnail;
 
             public ThumbnailHolder(View view) {

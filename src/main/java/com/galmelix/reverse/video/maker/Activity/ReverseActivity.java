@@ -20,6 +20,6 @@ public class ReverseActivity extends BaseActivity {
         UniversalVideoView videoView = (UniversalVideoView) findViewById(R.id.videoView);
         videoView.setMediaController((UniversalMediaController) findViewById(R.id.media_controller));
         videoView.setVideoPath(getIntent().getStringExtra("rev"));
-        videoView.a();
+        videoView.start();
     }
 }

@@ -1,5 +1,5 @@
 // Replacement for the support library's item animator: the grid replacement draws no animations.
-package unnamed;
+package android.support.v7.widget;
 
-public class ItemAnimator {
+public class DefaultItemAnimator {
 }

@@ -3,8 +3,8 @@ package com.facebook.ads;
 
 import android.content.Context;
 
-public final class g {
+public final class AudienceNetworkAds {
 
-    public static void a(Context context) {
+    public static void initialize(Context context) {
     }
 }

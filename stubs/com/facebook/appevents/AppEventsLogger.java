@@ -3,8 +3,8 @@ package com.facebook.appevents;
 
 import android.content.Context;
 
-public final class g {
+public final class AppEventsLogger {
 
-    public static void a(Context context) {
+    public static void activateApp(Context context) {
     }
 }
