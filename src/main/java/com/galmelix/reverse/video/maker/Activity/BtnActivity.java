@@ -83,7 +83,7 @@ public class BtnActivity extends BaseActivity implements View.OnClickListener {
     @SuppressLint({"NewApi"})
     private String getPathFromUri(Context context, Uri uri) {
         boolean isKitKat;
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             isKitKat = true;
         } else {
             isKitKat = false;
@@ -239,19 +239,19 @@ public class BtnActivity extends BaseActivity implements View.OnClickListener {
     }
 
     private void initViews() {
-        this.progressImage = (ImageView) findViewById(2131231078);
-        this.progressDrawable = new ProgressDrawable(this, 2131165267);
+        this.progressImage = (ImageView) findViewById(R.id.progressImage);
+        this.progressDrawable = new ProgressDrawable(this, R.drawable.progress_ring);
         this.progressDrawable.setIndeterminate(true);
         this.progressDrawable.setStrokeWidth(5);
         this.progressDrawable.setRadius(25);
         this.progressDrawable.setSpeed(5);
         this.progressImage.setImageDrawable(this.progressDrawable);
-        this.progressText = (TextView) findViewById(2131230991);
-        this.reverseButton = (LinearLayout) findViewById(2131231000);
+        this.progressText = (TextView) findViewById(R.id.progressText);
+        this.reverseButton = (LinearLayout) findViewById(R.id.reverseButton);
         this.reverseButton.setOnClickListener(this);
-        this.progressLayout = (LinearLayout) findViewById(2131230986);
-        this.muteAudioSwitch = (Switch) findViewById(2131230768);
-        this.reverseAudioSwitch = (Switch) findViewById(2131230769);
+        this.progressLayout = (LinearLayout) findViewById(R.id.progressLayout);
+        this.muteAudioSwitch = (Switch) findViewById(R.id.muteAudio);
+        this.reverseAudioSwitch = (Switch) findViewById(R.id.reverseAudio);
         // turning mute off also clears reverseAudio and its switch
         this.muteAudioSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
@@ -269,15 +269,15 @@ public class BtnActivity extends BaseActivity implements View.OnClickListener {
             public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
                 // while muted, reverseAudio is left unchanged and a toast is shown instead
                 if (BtnActivity.this.audioMuted) {
-                    Toast.makeText(BtnActivity.this, "Please Disable Audio Mute Option First!", 1).show();
+                    Toast.makeText(BtnActivity.this, "Please Disable Audio Mute Option First!", Toast.LENGTH_LONG).show();
                     return;
                 }
                 BtnActivity.this.reverseAudioSwitch.setChecked(z);
                 BtnActivity.this.reverseAudio = z;
             }
         });
-        this.videoView = (UniversalVideoView) findViewById(2131231075);
-        this.mediaController = (UniversalMediaController) findViewById(2131230928);
+        this.videoView = (UniversalVideoView) findViewById(R.id.videoView);
+        this.mediaController = (UniversalMediaController) findViewById(R.id.media_controller);
         this.videoView.setMediaController(this.mediaController);
         this.videoView.setVideoPath(this.cameraUri);
         this.videoView.start();
@@ -354,7 +354,7 @@ public class BtnActivity extends BaseActivity implements View.OnClickListener {
             this.adManager.loadBinary(new FFmpegLoadHandler() {
                 @Override
                 public void onFailure() {
-                    Toast.makeText(BtnActivity.this, "FFmpeg Is Not Supported On This Device!", 1).show();
+                    Toast.makeText(BtnActivity.this, "FFmpeg Is Not Supported On This Device!", Toast.LENGTH_LONG).show();
                 }
 
                 @Override
@@ -362,7 +362,7 @@ public class BtnActivity extends BaseActivity implements View.OnClickListener {
                 }
             });
         } catch (FFmpegNotSupportedException unused) {
-            Toast.makeText(this, "FFmpeg Is Not Supported On This Device!", 1).show();
+            Toast.makeText(this, "FFmpeg Is Not Supported On This Device!", Toast.LENGTH_LONG).show();
         } catch (Exception e) {
             String str = "fail";
             StringBuilder stringBuilder = new StringBuilder();
@@ -375,7 +375,7 @@ public class BtnActivity extends BaseActivity implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // only the reverse button is handled
-        if (view.getId() != 2131231000) {
+        if (view.getId() != R.id.reverseButton) {
             return;
         }
         // a visible progressLayout means a command is running, so repeat taps are ignored; it must
@@ -395,7 +395,7 @@ public class BtnActivity extends BaseActivity implements View.OnClickListener {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131427355);
+        setContentView(R.layout.activity_btn);
 
         adHelper = new AdHelper(this);
         AdsInitializer.init(getApplicationContext());

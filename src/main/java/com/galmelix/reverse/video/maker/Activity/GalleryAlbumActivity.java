@@ -71,14 +71,13 @@ public class GalleryAlbumActivity extends BaseActivity {
      */
     void setupItemLayout() {
         this.itemLayoutParams = new RelativeLayout.LayoutParams((ScreenUtils.width * 33) / 100, (ScreenUtils.width * 33) / 100);
-        // 13 is RelativeLayout.CENTER_IN_PARENT
-        this.itemLayoutParams.addRule(13);
+        this.itemLayoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131427356);
+        setContentView(R.layout.activity_gallery_album);
 
         AdHelper adHelper = new AdHelper(this);
         AdsInitializer.init(getApplicationContext());
@@ -133,7 +132,7 @@ public class GalleryAlbumActivity extends BaseActivity {
         @Override
         public View getView(int position, View view, ViewGroup parent) {
             int i = position;
-            View rootView = LayoutInflater.from(GalleryAlbumActivity.this).inflate(2131427376, parent, false);
+            View rootView = LayoutInflater.from(GalleryAlbumActivity.this).inflate(R.layout.album_item, parent, false);
             ImageView thumbnail = (ImageView) rootView.findViewById(R.id.thumbnail);
             TextView albumName = (TextView) rootView.findViewById(R.id.albumName);
             TextView albumCount = (TextView) rootView.findViewById(R.id.albumCount);

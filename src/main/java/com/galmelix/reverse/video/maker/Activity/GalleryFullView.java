@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -98,7 +99,7 @@ public class GalleryFullView extends BaseActivity implements View.OnClickListene
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131427372);
+        setContentView(R.layout.activity_gallery_full_view);
 
         this.fileName = getIntent().getStringExtra("FileName");
         AdHelper adHelper = new AdHelper(this);
@@ -118,8 +119,8 @@ public class GalleryFullView extends BaseActivity implements View.OnClickListene
         shareButton.setVisibility(View.VISIBLE);
         titleText.setText("My Gallery ");
         titleText.setTextSize(16.0f);
-        titleText.setGravity(17);
-        iconImage.setImageResource(2131165553);
+        titleText.setGravity(Gravity.CENTER);
+        iconImage.setImageResource(R.drawable.ic_gallery);
         // extras must be read before loadVideo, which takes FileName from it
         extras = getIntent().getExtras();
         headerView = findViewById(R.id.headerLayout);

@@ -82,7 +82,7 @@ public class GalleryView extends BaseActivity implements View.OnClickListener {
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(2131427373);
+        setContentView(R.layout.activity_gallery_view);
 
         AdHelper adHelper = new AdHelper(this);
         AdsInitializer.init(getApplicationContext());
@@ -93,11 +93,11 @@ public class GalleryView extends BaseActivity implements View.OnClickListener {
         adHelper.attachBanner(nativeAdLayout);
         screenWidth = getWindowManager().getDefaultDisplay().getWidth();
         ImageView rightButton = (ImageView) findViewById(R.id.headerIcon);
-        rightButton.setImageResource(2131165375);
+        rightButton.setImageResource(R.drawable.ic_close);
         rightButton.setOnClickListener(this);
         rightButton.setPadding(15, 15, 15, 15);
         activity = this;
-        emptyLayout = (LinearLayout) findViewById(2131230725);
+        emptyLayout = (LinearLayout) findViewById(R.id.emptyLayout);
         emptyLayout.setOnClickListener(this);
         showLoading();
         // must exist before loadFiles adds to it
@@ -152,7 +152,7 @@ public class GalleryView extends BaseActivity implements View.OnClickListener {
 
             public ThumbnailHolder(View view) {
                 super(view);
-                this.thumbnail = (ImageView) view.findViewById(2131230729);
+                this.thumbnail = (ImageView) view.findViewById(R.id.galleryThumbnail);
                 this.thumbnail.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -171,7 +171,7 @@ public class GalleryView extends BaseActivity implements View.OnClickListener {
 
         public GalleryAdapter.ThumbnailHolder createThumbnailHolder(
                 ViewGroup viewGroup, int paramInt) {
-            View view = LayoutInflater.from(viewGroup.getContext()).inflate(2131427374, viewGroup, false);
+            View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.gallery_item, viewGroup, false);
             return new ThumbnailHolder(view);
         }
 
@@ -218,7 +218,7 @@ public class GalleryView extends BaseActivity implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         int id = view.getId();
-        if (id == 2131230725 || id == R.id.headerIcon) {
+        if (id == R.id.emptyLayout || id == R.id.headerIcon) {
             finish();
         }
     }
