@@ -8,13 +8,13 @@ public class AlbumItem {
     private final String path;
     private final String name;
     private final String count;
-    private final String bucketName;
+    private final String bucketId;
 
-    public AlbumItem(String path, String name, boolean selected, String count, String bucketName) {
+    public AlbumItem(String path, String name, boolean selected, String count, String bucketId) {
         this.path = path;
         this.name = name;
         this.count = count;
-        this.bucketName = bucketName;
+        this.bucketId = bucketId;
     }
 
     public String getPath() {
@@ -29,7 +29,7 @@ public class AlbumItem {
         return count;
     }
 
-    public String getBucketName() {
-        return bucketName;
+    public String getBucketId() {
+        return bucketId;
     }
 }

@@ -73,7 +73,7 @@ public class BtnActivity extends BaseActivity implements View.OnClickListener {
     /**
      * holds the FFmpeg instance that runs every reverse command
      */
-    private FFmpeg adManager;
+    private FFmpeg ffmpeg;
 
     AdHelper adHelper;
 
@@ -166,7 +166,7 @@ public class BtnActivity extends BaseActivity implements View.OnClickListener {
      */
     private void runFfmpeg(String[] strArr) {
         try {
-            this.adManager.execute(strArr, new FFmpegExecuteHandler() {
+            this.ffmpeg.execute(strArr, new FFmpegExecuteHandler() {
                 @Override
                 public void onSuccess(String str) {
                     BtnActivity.this.progressLayout.setVisibility(View.GONE);
@@ -346,12 +346,12 @@ public class BtnActivity extends BaseActivity implements View.OnClickListener {
      * fetches the FFmpeg instance once and loads its binary; a failed load or an unsupported device
      * is shown in a toast, other exceptions are only logged
      */
-    private void initAdManager() {
+    private void initFfmpeg() {
         try {
-            if (this.adManager == null) {
-                this.adManager = FFmpeg.getInstance(this);
+            if (this.ffmpeg == null) {
+                this.ffmpeg = FFmpeg.getInstance(this);
             }
-            this.adManager.loadBinary(new FFmpegLoadHandler() {
+            this.ffmpeg.loadBinary(new FFmpegLoadHandler() {
                 @Override
                 public void onFailure() {
                     Toast.makeText(BtnActivity.this, "FFmpeg Is Not Supported On This Device!", Toast.LENGTH_LONG).show();
@@ -405,7 +405,7 @@ public class BtnActivity extends BaseActivity implements View.OnClickListener {
         RelativeLayout nativeAdLayout = (RelativeLayout) findViewById(R.id.AdContainer);
         adHelper.attachBanner(nativeAdLayout);
         // FFmpeg is prepared here, before any tap can reach startReverse
-        initAdManager();
+        initFfmpeg();
         readCameraUri();
         initViews();
         // readCameraUri and initViews run first because both branches read cameraUri

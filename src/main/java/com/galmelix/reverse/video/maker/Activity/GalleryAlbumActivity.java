@@ -92,10 +92,10 @@ public class GalleryAlbumActivity extends BaseActivity {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
                 Intent intent = new Intent(GalleryAlbumActivity.this, ImagesActivity.class);
-                String displayName = GalleryAlbumActivity.this.albums.get(i).getBucketName();
-                String bucketId = GalleryAlbumActivity.this.albums.get(i).getName();
-                intent.putExtra("bucket_name", displayName);
-                intent.putExtra("folder_name", bucketId);
+                String bucketId = GalleryAlbumActivity.this.albums.get(i).getBucketId();
+                String albumName = GalleryAlbumActivity.this.albums.get(i).getName();
+                intent.putExtra("bucket_name", bucketId);
+                intent.putExtra("folder_name", albumName);
                 GalleryAlbumActivity.this.startActivity(intent);
                 // finishing here means Back from ImagesActivity does not return to the album list
                 GalleryAlbumActivity.this.finish();
