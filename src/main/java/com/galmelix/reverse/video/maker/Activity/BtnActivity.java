@@ -82,12 +82,7 @@ public class BtnActivity extends BaseActivity implements View.OnClickListener {
 
     @SuppressLint({"NewApi"})
     private String getPathFromUri(Context context, Uri uri) {
-        boolean isKitKat;
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            isKitKat = true;
-        } else {
-            isKitKat = false;
-        }
+        boolean isKitKat = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT;
         if (isKitKat && DocumentsContract.isDocumentUri(context, uri)) {
             String id;
             String[] split;
@@ -96,11 +91,7 @@ public class BtnActivity extends BaseActivity implements View.OnClickListener {
                 // only the primary volume is mapped, e.g. id "primary:DCIM/a.mp4" becomes
                 // <external storage>/DCIM/a.mp4; other volumes fall through to null
                 if ("primary".equalsIgnoreCase(split[0])) {
-                    StringBuilder stringBuilder = new StringBuilder();
-                    stringBuilder.append(Environment.getExternalStorageDirectory());
-                    stringBuilder.append("/");
-                    stringBuilder.append(split[1]);
-                    return stringBuilder.toString();
+                    return Environment.getExternalStorageDirectory() + "/" + split[1];
                 }
             } else if (isDownloadsDocument(uri)) {
                 id = DocumentsContract.getDocumentId(uri);
@@ -108,27 +99,21 @@ public class BtnActivity extends BaseActivity implements View.OnClickListener {
                 if (!TextUtils.isDigitsOnly(id)) {
                     return null;
                 }
-                return getDataColumn(context, ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(id).longValue()), null, null);
+                return getDataColumn(context, ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.parseLong(id)), null, null);
             } else if (isMediaDocument(uri)) {
                 split = DocumentsContract.getDocumentId(uri).split(":");
                 // media document ids have the form type:row, e.g. "video:42" queries the video
-                // table with _id=42; a type other than image, video or audio leaves uri2 null
-                String str = split[0];
-                Uri uri2 = null;
-                if ("image".equals(str)) {
-                    uri2 = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
-                } else if ("video".equals(str)) {
-                    uri2 = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
-                } else if ("audio".equals(str)) {
-                    uri2 = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
+                // table with _id=42; a type other than image, video or audio leaves contentUri null
+                String type = split[0];
+                Uri contentUri = null;
+                if ("image".equals(type)) {
+                    contentUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
+                } else if ("video".equals(type)) {
+                    contentUri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
+                } else if ("audio".equals(type)) {
+                    contentUri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
                 }
-                StringBuilder stringBuilder2 = new StringBuilder();
-                stringBuilder2.append("_id=?");
-                id = stringBuilder2.toString();
-                stringBuilder2 = new StringBuilder();
-                stringBuilder2.append("");
-                stringBuilder2.append(split[1]);
-                return getDataColumn(context, uri2, id, new String[]{stringBuilder2.toString()});
+                return getDataColumn(context, contentUri, "_id=?", new String[]{split[1]});
             }
         } else if ("content".equalsIgnoreCase(uri.getScheme())) {
             return getDataColumn(context, uri, null, null);
@@ -144,11 +129,11 @@ public class BtnActivity extends BaseActivity implements View.OnClickListener {
      * returns the _data column of the first matching row, or null when the query gives no cursor
      * or no rows; the cursor is always closed
      */
-    private String getDataColumn(Context context, Uri uri, String str, String[] strArr) {
-        String[] strArr2 = new String[]{"_data"};
+    private String getDataColumn(Context context, Uri uri, String selection, String[] selectionArgs) {
+        String[] projection = new String[]{"_data"};
         Cursor cursor = null;
         try {
-            cursor = context.getContentResolver().query(uri, strArr2, str, strArr, null);
+            cursor = context.getContentResolver().query(uri, projection, selection, selectionArgs, null);
             if (cursor == null || !cursor.moveToFirst()) {
                 return null;
             }
@@ -164,11 +149,11 @@ public class BtnActivity extends BaseActivity implements View.OnClickListener {
      * runs asynchronously; every outcome except success hides progressLayout, which onClick treats
      * as the idle signal so the button can be pressed again
      */
-    private void runFfmpeg(String[] strArr) {
+    private void runFfmpeg(String[] command) {
         try {
-            this.ffmpeg.execute(strArr, new FFmpegExecuteHandler() {
+            this.ffmpeg.execute(command, new FFmpegExecuteHandler() {
                 @Override
-                public void onSuccess(String str) {
+                public void onSuccess(String message) {
                     BtnActivity.this.progressLayout.setVisibility(View.GONE);
                     Intent intent = new Intent(BtnActivity.this, ReverseActivity.class);
                     // ReverseActivity receives the finished file path in the "rev" extra
@@ -188,16 +173,16 @@ public class BtnActivity extends BaseActivity implements View.OnClickListener {
                 }
 
                 @Override
-                public void onFailure(String str) {
+                public void onFailure(String message) {
                     BtnActivity.this.progressLayout.setVisibility(View.GONE);
                 }
 
                 @Override
-                public void onProgress(String str) {
+                public void onProgress(String message) {
                     // progress lines carry the elapsed position as time=hh:mm:ss.xx
-                    String str2 = new Scanner(str).findWithinHorizon(Pattern.compile("(?<=time=)[\\d:.]*"), 0);
-                    if (str2 != null) {
-                        String[] split = str2.split(":");
+                    String time = new Scanner(message).findWithinHorizon(Pattern.compile("(?<=time=)[\\d:.]*"), 0);
+                    if (time != null) {
+                        String[] split = time.split(":");
                         // duration is 0 when the length is unknown; dividing by it would give an
                         // infinite ratio
                         if (BtnActivity.this.duration != 0) {
@@ -255,9 +240,9 @@ public class BtnActivity extends BaseActivity implements View.OnClickListener {
         // turning mute off also clears reverseAudio and its switch
         this.muteAudioSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-                BtnActivity.this.audioMuted = z;
-                BtnActivity.this.muteAudioSwitch.setChecked(z);
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                BtnActivity.this.audioMuted = isChecked;
+                BtnActivity.this.muteAudioSwitch.setChecked(isChecked);
                 if (!BtnActivity.this.audioMuted) {
                     BtnActivity.this.reverseAudioSwitch.setChecked(false);
                     BtnActivity.this.reverseAudio = false;
@@ -266,14 +251,14 @@ public class BtnActivity extends BaseActivity implements View.OnClickListener {
         });
         this.reverseAudioSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 // while muted, reverseAudio is left unchanged and a toast is shown instead
                 if (BtnActivity.this.audioMuted) {
                     Toast.makeText(BtnActivity.this, "Please Disable Audio Mute Option First!", Toast.LENGTH_LONG).show();
                     return;
                 }
-                BtnActivity.this.reverseAudioSwitch.setChecked(z);
-                BtnActivity.this.reverseAudio = z;
+                BtnActivity.this.reverseAudioSwitch.setChecked(isChecked);
+                BtnActivity.this.reverseAudio = isChecked;
             }
         });
         this.videoView = (UniversalVideoView) findViewById(R.id.videoView);
@@ -285,7 +270,7 @@ public class BtnActivity extends BaseActivity implements View.OnClickListener {
         // stays 0 when the player can't open the video
         MediaPlayer player = MediaPlayer.create(this, Uri.parse(this.cameraUri));
         if (player != null) {
-            this.duration = (long) player.getDuration();
+            this.duration = player.getDuration();
             player.release();
         }
         this.videoView.setVideoViewCallback(new UniversalVideoView.VideoViewCallback() {
@@ -326,11 +311,8 @@ public class BtnActivity extends BaseActivity implements View.OnClickListener {
         if (!file.exists()) {
             file.mkdirs();
         }
-        StringBuilder stringBuilder = new StringBuilder();
-        stringBuilder.append(System.currentTimeMillis());
-        stringBuilder.append(".");
-        stringBuilder.append(this.inputPath.substring(this.inputPath.length() - 3, this.inputPath.length()));
-        this.outputPath = new File(file, stringBuilder.toString()).getAbsolutePath();
+        String name = System.currentTimeMillis() + "." + this.inputPath.substring(this.inputPath.length() - 3, this.inputPath.length());
+        this.outputPath = new File(file, name).getAbsolutePath();
         // mute takes precedence over reverse audio: -an drops the audio stream, -af areverse plays
         // it backwards, and otherwise audio keeps its original order under the reversed video
         if (this.audioMuted) {
@@ -364,11 +346,7 @@ public class BtnActivity extends BaseActivity implements View.OnClickListener {
         } catch (FFmpegNotSupportedException unused) {
             Toast.makeText(this, "FFmpeg Is Not Supported On This Device!", Toast.LENGTH_LONG).show();
         } catch (Exception e) {
-            String str = "fail";
-            StringBuilder stringBuilder = new StringBuilder();
-            stringBuilder.append("EXception no controlada : ");
-            stringBuilder.append(e);
-            Log.d(str, stringBuilder.toString());
+            Log.d("fail", "EXception no controlada : " + e);
         }
     }
 

@@ -55,9 +55,8 @@ public class GalleryAlbumActivity extends BaseActivity {
             String imagePath = mergeCursor.getString(mergeCursor.getColumnIndexOrThrow("_data"));
             String displayName = mergeCursor.getString(mergeCursor.getColumnIndexOrThrow("bucket_display_name"));
             String bucketId = mergeCursor.getString(mergeCursor.getColumnIndexOrThrow("bucket_id"));
-            mergeCursor.getString(mergeCursor.getColumnIndexOrThrow("date_modified"));
             // one AlbumUtils call per album row
-            String albumCount = AlbumUtils.getAlbumCount(GalleryAlbumActivity.this.getApplicationContext(), bucketId);
+            String albumCount = AlbumUtils.getAlbumCount(getApplicationContext(), bucketId);
             this.albums.add(new AlbumItem(imagePath, displayName, false, albumCount, bucketId));
         }
         mergeCursor.close();
@@ -90,10 +89,10 @@ public class GalleryAlbumActivity extends BaseActivity {
         loadAlbums();
         this.albumGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 Intent intent = new Intent(GalleryAlbumActivity.this, ImagesActivity.class);
-                String bucketId = GalleryAlbumActivity.this.albums.get(i).getBucketId();
-                String albumName = GalleryAlbumActivity.this.albums.get(i).getName();
+                String bucketId = GalleryAlbumActivity.this.albums.get(position).getBucketId();
+                String albumName = GalleryAlbumActivity.this.albums.get(position).getName();
                 intent.putExtra("bucket_name", bucketId);
                 intent.putExtra("folder_name", albumName);
                 GalleryAlbumActivity.this.startActivity(intent);
@@ -124,25 +123,24 @@ public class GalleryAlbumActivity extends BaseActivity {
         }
 
         @Override
-        public long getItemId(int i) {
+        public long getItemId(int position) {
             // the row id is just the position
-            return (long) i;
+            return position;
         }
 
         @Override
         public View getView(int position, View view, ViewGroup parent) {
-            int i = position;
             View rootView = LayoutInflater.from(GalleryAlbumActivity.this).inflate(R.layout.album_item, parent, false);
             ImageView thumbnail = (ImageView) rootView.findViewById(R.id.thumbnail);
             TextView albumName = (TextView) rootView.findViewById(R.id.albumName);
             TextView albumCount = (TextView) rootView.findViewById(R.id.albumCount);
-            albumName.setText(GalleryAlbumActivity.this.albums.get(i).getName());
-            albumCount.setText(GalleryAlbumActivity.this.albums.get(i).getCount() + "");
+            albumName.setText(GalleryAlbumActivity.this.albums.get(position).getName());
+            albumCount.setText(GalleryAlbumActivity.this.albums.get(position).getCount());
             // the shared itemLayoutParams field is rebuilt for every cell
             GalleryAlbumActivity.this.setupItemLayout();
             thumbnail.setLayoutParams(GalleryAlbumActivity.this.itemLayoutParams);
             thumbnail.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            Glide.with(GalleryAlbumActivity.this).load(GalleryAlbumActivity.this.albums.get(i).getPath()).centerCrop().into(thumbnail);
+            Glide.with(GalleryAlbumActivity.this).load(GalleryAlbumActivity.this.albums.get(position).getPath()).centerCrop().into(thumbnail);
             return rootView;
         }
     }

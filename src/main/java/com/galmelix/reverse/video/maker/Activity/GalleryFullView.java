@@ -4,7 +4,6 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Environment;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
@@ -48,10 +47,7 @@ public class GalleryFullView extends BaseActivity implements View.OnClickListene
         Intent sharingIntent = new Intent("android.intent.action.SEND");
         sharingIntent.setType("*/*");
         sharingIntent.putExtra("android.intent.extra.TEXT", "Download App From here : https://play.google.com/store/apps/details?id=" + getPackageName());
-        StringBuilder sb = new StringBuilder();
-        sb.append(AppConfig.storagePath);
-        sb.append(this.fileName);
-        sharingIntent.putExtra("android.intent.extra.STREAM", Uri.fromFile(new File(sb.toString())));
+        sharingIntent.putExtra("android.intent.extra.STREAM", Uri.fromFile(new File(AppConfig.storagePath + this.fileName)));
         startActivity(Intent.createChooser(sharingIntent, "Set As Status!"));
     }
 
@@ -59,11 +55,7 @@ public class GalleryFullView extends BaseActivity implements View.OnClickListene
      * a missing file leaves the player empty, but the loading dialog is still dismissed
      */
     private void loadVideo() {
-        Environment.getExternalStorageDirectory().toString();
-        StringBuilder sb = new StringBuilder();
-        sb.append(AppConfig.storagePath);
-        sb.append(extras.get("FileName"));
-        File file = new File(sb.toString());
+        File file = new File(AppConfig.storagePath + extras.get("FileName"));
         if (file.exists()) {
             videoView.setVideoPath(file.getPath());
             videoView.start();

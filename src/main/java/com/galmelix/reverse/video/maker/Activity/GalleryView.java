@@ -22,11 +22,8 @@ import com.facebook.appevents.AppEventsLogger;
 import com.galmelix.reverse.video.maker.R;
 
 import java.io.File;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Date;
-import java.util.Locale;
 
 import unnamed.AdHelper;
 import unnamed.AdsInitializer;
@@ -55,12 +52,10 @@ public class GalleryView extends BaseActivity implements View.OnClickListener {
     private void loadFiles() {
         try {
             File[] listFile = new File(AppConfig.storagePath).listFiles();
-            String[] objFormatColumns = new String[]{"_data"};
             if (listFile.length > 0) {
                 int i = 0;
                 while (i < listFile.length) {
                     try {
-                        new SimpleDateFormat("dd-MM-yyyy HH:mm:ss", Locale.US).format(new Date(listFile[i].lastModified()));
                         MediaItem model = new MediaItem();
                         model.name = listFile[i].getName();
                         model.uri = Uri.fromFile(listFile[i]);
@@ -71,7 +66,7 @@ public class GalleryView extends BaseActivity implements View.OnClickListener {
                     i++;
                 }
             }
-        } catch (NullPointerException e4) {
+        } catch (NullPointerException e) {
             emptyLayout.setVisibility(View.VISIBLE);
         } catch (Exception e) {
         }
@@ -137,13 +132,13 @@ public class GalleryView extends BaseActivity implements View.OnClickListener {
         }
 
         @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int paramInt) {
-            return createThumbnailHolder(viewGroup, paramInt);
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+            return createThumbnailHolder(viewGroup, viewType);
         }
 
         @Override
-        public void onBindViewHolder(RecyclerView.ViewHolder holder, int paramInt) {
-            bindThumbnail((ThumbnailHolder) holder, paramInt);
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+            bindThumbnail((ThumbnailHolder) holder, position);
 
         }
 
@@ -157,12 +152,9 @@ public class GalleryView extends BaseActivity implements View.OnClickListener {
                     @Override
                     public void onClick(View v) {
                         Intent intent = new Intent(GalleryView.this, GalleryFullView.class);
-                        StringBuilder sb = new StringBuilder();
-                        sb.append("");
                         // the tag holds the adapter position as text; it indexes mediaFiles, so
                         // both must keep the same order
-                        sb.append(GalleryView.this.mediaFiles.get(Integer.parseInt(v.getTag().toString())).name);
-                        intent.putExtra("FileName", sb.toString());
+                        intent.putExtra("FileName", GalleryView.this.mediaFiles.get(Integer.parseInt(v.getTag().toString())).name);
                         GalleryView.this.startActivity(intent);
                     }
                 });
@@ -170,20 +162,20 @@ public class GalleryView extends BaseActivity implements View.OnClickListener {
         }
 
         public GalleryAdapter.ThumbnailHolder createThumbnailHolder(
-                ViewGroup viewGroup, int paramInt) {
+                ViewGroup viewGroup, int viewType) {
             View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.gallery_item, viewGroup, false);
             return new ThumbnailHolder(view);
         }
 
         public void bindThumbnail(ThumbnailHolder thumbnailHolder,
-                                        final int paramInt) {
+                                        final int position) {
             // square cells a third of the screen wide, e.g. 1080 px gives 360 px
             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(GalleryView.this.screenWidth / 3, GalleryView.this.screenWidth / 3);
             thumbnailHolder.thumbnail.setLayoutParams(layoutParams);
-            Glide.with(GalleryView.this).load(GalleryView.this.mediaFiles.get(paramInt).uri).centerCrop().into(thumbnailHolder.thumbnail);
+            Glide.with(GalleryView.this).load(GalleryView.this.mediaFiles.get(position).uri).centerCrop().into(thumbnailHolder.thumbnail);
             // set on every bind because holders are recycled and the click handler reads the
             // position from here
-            thumbnailHolder.thumbnail.setTag("" + paramInt);
+            thumbnailHolder.thumbnail.setTag("" + position);
         }
 
 
