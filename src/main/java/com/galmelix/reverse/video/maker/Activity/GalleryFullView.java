@@ -44,10 +44,10 @@ public class GalleryFullView extends BaseActivity implements View.OnClickListene
      * the shared stream is the file Uri of the same storagePath + fileName that loadVideo plays
      */
     private void shareVideo() {
-        Intent sharingIntent = new Intent("android.intent.action.SEND");
+        Intent sharingIntent = new Intent(Intent.ACTION_SEND);
         sharingIntent.setType("*/*");
-        sharingIntent.putExtra("android.intent.extra.TEXT", "Download App From here : https://play.google.com/store/apps/details?id=" + getPackageName());
-        sharingIntent.putExtra("android.intent.extra.STREAM", Uri.fromFile(new File(AppConfig.storagePath + this.fileName)));
+        sharingIntent.putExtra(Intent.EXTRA_TEXT, "Download App From here : https://play.google.com/store/apps/details?id=" + getPackageName());
+        sharingIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(AppConfig.storagePath + this.fileName)));
         startActivity(Intent.createChooser(sharingIntent, "Set As Status!"));
     }
 
